@@ -23,17 +23,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import standin.StandInServer;
+
 /**
  * Starts the program in its host, as a user would: MyApp and the launcher activity. It writes a
  * PNG of each screen into target/screens and prints the texts the screen shows. It is started by
- * the README's start command, not by the test run.
+ * the README's start command, not by the test run. -Dscreen=<activity class> opens that screen
+ * too, as its caller would (by intent).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
+        StandInServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         if (consent != null && consent.isShowing()) {
@@ -42,6 +46,15 @@ public class Launch {
             ShadowLooper.idleMainLooper();
         }
         show("2-main", activity.getWindow().getDecorView(), true);
+        String screen = System.getProperty("screen");
+        if (screen != null && !screen.isEmpty()) {
+            Activity opened = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class)).setup().visible().get();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            show("3-" + Class.forName(screen).getSimpleName(), opened.getWindow().getDecorView(), true);
+        }
     }
 
     /** Draws the screen (full: a 1080x1920 screen; else a dialog's own size). */

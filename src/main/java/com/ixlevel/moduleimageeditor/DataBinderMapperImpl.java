@@ -1,0 +1,7 @@
+package com.ixlevel.moduleimageeditor;
+
+/**
+ * This module's data binding mapper: it has no data binding layouts.
+ */
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
+}

@@ -1,0 +1,121 @@
+/*
+ * The stand-in server for the app's remote hosts (cdn.example, api.service.example,
+ * static.frames.example, static.app.example, app.example): it serves the files under
+ * stubs/standin/files/<host>/ on this machine. The code's URLs stay as written; the hosts file
+ * beside this one (-Djdk.net.hosts.file) points those host names at 127.0.0.1.
+ * A small HTTP/1.1 server of its own: the JVM's HttpURLConnection sends non-ASCII paths as raw
+ * UTF-8, which the JDK's own HttpServer refuses.
+ */
+package standin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public final class StandInServer {
+    private static ServerSocket socket;
+
+    /** One request: method, host, decoded path, headers (lower-case names) and body. */
+    static final class Request {
+        String method;
+        String host;
+        String path;
+        final Map<String, String> headers = new HashMap<>();
+        byte[] body = new byte[0];
+    }
+
+    /** The folder with one sub-folder of files per host (system property standin.files). */
+    static File files() {
+        return new File(System.getProperty("standin.files", "stubs/standin/files"));
+    }
+
+    public static synchronized void start() throws IOException {
+        if (socket != null) return;
+        ServerSocket server = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
+        socket = server;
+        Thread accept = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket client = server.accept();
+                    new Thread(() -> serve(client)).start();
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }, "stand-in server");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    public static synchronized void stop() throws IOException {
+        if (socket == null) return;
+        socket.close();
+        socket = null;
+    }
+
+    private static void serve(Socket client) {
+        try (Socket c = client) {
+            Request request = read(c.getInputStream());
+            if (request == null) return;
+            File file = new File(new File(files(), request.host), request.path);
+            if (request.method.equals("GET") && file.isFile()
+                    && file.getCanonicalPath().startsWith(files().getCanonicalPath())) {
+                send(c.getOutputStream(), 200, Files.readAllBytes(file.toPath()));
+            } else {
+                send(c.getOutputStream(), 404, "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) != -1 && b != '\n'; ) {
+            if (b != '\r') bytes.write(b);
+        }
+        return bytes.toString(StandardCharsets.UTF_8);
+    }
+
+    private static Request read(InputStream in) throws IOException {
+        String[] first = line(in).split(" ");
+        if (first.length < 3) return null;
+        Request request = new Request();
+        request.method = first[0];
+        String target = first[1].replaceFirst("\\?.*$", "");
+        request.path = URLDecoder.decode(target.replace("+", "%2B"), StandardCharsets.UTF_8);
+        for (String header; !(header = line(in)).isEmpty(); ) {
+            int colon = header.indexOf(':');
+            request.headers.put(header.substring(0, colon).trim().toLowerCase(Locale.ROOT), header.substring(colon + 1).trim());
+        }
+        request.host = request.headers.getOrDefault("host", "").replaceFirst(":\\d+$", "");
+        int length = Integer.parseInt(request.headers.getOrDefault("content-length", "0"));
+        request.body = in.readNBytes(length);
+        return request;
+    }
+
+    static void send(OutputStream out, int code, byte[] body) throws IOException {
+        String head = "HTTP/1.1 " + code + (code == 200 ? " OK" : " Error") + "\r\nContent-Length: " + body.length
+                + "\r\nConnection: close\r\n\r\n";
+        out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+        out.write(body);
+        out.flush();
+    }
+
+    public static void main(String[] args) throws Exception {
+        start();
+        System.out.println("stand-in server on 127.0.0.1:80, files from " + files().getAbsolutePath());
+        Thread.currentThread().join();
+    }
+}

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.module_hp_ascii_image.databinding.ActivityHpAsciiImageMainBinding;
 import com.example.module_hp_ascii_image.utils.DownBitmap;
 import com.example.module_hp_ascii_image.utils.HpAsciiImageUtil;
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+@Route(path = "/hpAsciiImage/route/HpAsciiImageMainActivity")
 public class HpAsciiImageMainActivity extends BaseMvvmActivity<ActivityHpAsciiImageMainBinding, BaseViewModel> {
 
     /**

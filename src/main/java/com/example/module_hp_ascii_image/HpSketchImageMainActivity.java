@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.module_hp_ascii_image.databinding.ActivityHpSketchImageMainBinding;
 import com.example.module_hp_ascii_image.utils.DownBitmap;
 import com.example.module_hp_ascii_image.utils.HpAsciiImageUtil;
@@ -29,6 +30,7 @@ import kotlin.jvm.functions.Function0;
  * Same flow as the ASCII screen, but it produces a sketch image and shows a prompt when no image
  * is picked.
  */
+@Route(path = "/hpAsciiImage/route/HpSketchImageMainActivity")
 public class HpSketchImageMainActivity extends BaseMvvmActivity<ActivityHpSketchImageMainBinding, BaseViewModel> {
 
     private Uri uri = null;

@@ -1,7 +1,8 @@
 /*
  * The stand-in server for the app's remote hosts (cdn.example, api.service.example,
  * static.frames.example, static.app.example, app.example): it serves the files under
- * stubs/standin/files/<host>/ on this machine. The code's URLs stay as written; the hosts file
+ * stubs/standin/files/<host>/ on this machine and does the two API calls of api.service.example
+ * (see {@link Api}). The code's URLs stay as written; the hosts file
  * beside this one (-Djdk.net.hosts.file) points those host names at 127.0.0.1.
  * A small HTTP/1.1 server of its own: the JVM's HttpURLConnection sends non-ASCII paths as raw
  * UTF-8, which the JDK's own HttpServer refuses.
@@ -69,7 +70,9 @@ public final class StandInServer {
             Request request = read(c.getInputStream());
             if (request == null) return;
             File file = new File(new File(files(), request.host), request.path);
-            if (request.method.equals("GET") && file.isFile()
+            if (request.method.equals("POST") && request.host.equals("api.service.example")) {
+                send(c.getOutputStream(), 200, Api.answer(request).getBytes(StandardCharsets.UTF_8));
+            } else if (request.method.equals("GET") && file.isFile()
                     && file.getCanonicalPath().startsWith(files().getCanonicalPath())) {
                 send(c.getOutputStream(), 200, Files.readAllBytes(file.toPath()));
             } else {

@@ -25,7 +25,7 @@ import com.torvato.lib_base.utils.AdUtils
 import com.torvato.lib_base.utils.JtXXPermissions
 import com.torvato.module_hp_img_to_gif.HpImgToGifMainActivity
 import com.torvato.module_hp_img_to_gif.utils.BaseUtils
-import com.torvato.module_hp_img_to_gif.utils.GlideEngine
+import com.torvato.lib_base.utils.GlideEngine
 import com.torvato.module_lzqcreation.utils.GlideRoundTransform
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType

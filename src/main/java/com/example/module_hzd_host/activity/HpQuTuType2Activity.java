@@ -18,7 +18,7 @@ import com.torvato.lib_base.utils.JtXXPermissions;
 import com.torvato.module_hp_img_to_gif.model.BaseMvvmActivity;
 import com.torvato.module_hp_img_to_gif.model.BaseViewModel;
 import com.torvato.module_hp_img_to_gif.utils.BaseUtils;
-import com.torvato.module_hp_img_to_gif.utils.GlideEngine;
+import com.torvato.lib_base.utils.GlideEngine;
 import com.hjq.toast.Toaster;
 import com.jtkj.common.dialog.BaseLoadProgressDialog;
 import com.jtkj.common.utils.DownBitmap;

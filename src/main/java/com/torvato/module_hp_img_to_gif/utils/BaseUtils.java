@@ -7,6 +7,19 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class BaseUtils {
+    private static long lastClickTime;
+
+    /**
+     * True for a click within 500 ms of the last one that counted.
+     */
+    public static boolean isFastDoubleClick() {
+        long time = System.currentTimeMillis();
+        if (time - lastClickTime < 500) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+    }
 
     /**
      * The text of an asset file; empty when it cannot be read.

@@ -35,16 +35,17 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.example.module_hp_img_add_word.adapter.HpImgAddWordImg1Adapter;
 import com.example.module_hp_img_add_word.adapter.HpImgAddWordTextColorAdapter;
 import com.example.module_hp_img_add_word.databinding.ActivityHpImgAddWordMainBinding;
-import com.example.module_hp_img_add_word.utils.BaseCommonDialog;
-import com.example.module_hp_img_add_word.utils.BaseUtils;
 import com.example.module_hp_img_add_word.utils.ConstantUtil;
 import com.example.module_hp_img_add_word.utils.HandlerUtils;
 import com.example.module_hp_img_add_word.utils.RoomUtil_shuimian;
 import com.example.module_hp_img_add_word.utils.TimeUtil;
 import com.example.module_hp_img_add_word.view.StickerItem;
 import com.example.module_hp_img_add_word.viewModel.AddWordViewModel;
+import com.torvato.lib_base.fragment.BaseMvvmFragment;
 import com.torvato.lib_base.utils.GlideEngine;
 import com.torvato.lib_base.utils.JtXXPermissions;
+import com.torvato.module_home.dialog.BaseCommonDialog;
+import com.torvato.module_hp_img_to_gif.utils.BaseUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -99,6 +100,7 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
     @Override
     protected void initView(View root, Bundle savedInstanceState) {
         try {
+            imgPath = getArguments().getString("img");
             // A non-null imgPath switches to the user-photo mode (type 2).
             if (imgPath != null) {
                 imgType = 2;

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.example.module_hp_img_add_word.HpImgAddWordMainActivity
 import com.torvato.lib_base.BaseApp
 import com.torvato.lib_base.constant.AppConfig
 import com.torvato.module_home.dialog.BaseCommonDialog
@@ -17,6 +18,7 @@ class MainActivity : AppCompatActivity() {
 
     private val tabs by lazy {
         listOf<Pair<Int, () -> Fragment>>(
+            R.id.tabAddText to { HpImgAddWordMainActivity() },
             R.id.tabSetting to { MySettingFragment() },
         )
     }

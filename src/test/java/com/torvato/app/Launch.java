@@ -45,15 +45,21 @@ public class Launch {
             consent.findViewById(R.id.positive).performClick();
             ShadowLooper.idleMainLooper();
         }
+        settle();
         show("2-main", activity.getWindow().getDecorView(), true);
         String screen = System.getProperty("screen");
         if (screen != null && !screen.isEmpty()) {
             Activity opened = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class)).setup().visible().get();
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper();
-            }
+            settle();
             show("3-" + Class.forName(screen).getSimpleName(), opened.getWindow().getDecorView(), true);
+        }
+    }
+
+    /** Lets loading images arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
         }
     }
 

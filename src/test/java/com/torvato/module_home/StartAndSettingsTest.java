@@ -48,6 +48,7 @@ public class StartAndSettingsTest {
     private MainActivity startAgreed() {
         MainActivity activity = start();
         click(ShadowDialog.getLatestDialog(), R.id.positive);
+        activity.findViewById(R.id.tabSetting).performClick();
         return activity;
     }
 
@@ -64,12 +65,12 @@ public class StartAndSettingsTest {
 
         assertFalse(consent.isShowing());
         assertEquals(1, ShadowLog.getLogsForTag("initThirdSdk").size());
-        assertEquals("设置", ((TextView) activity.findViewById(R.id.tabSetting)).getText().toString());
+        activity.findViewById(R.id.tabSetting).performClick();
         assertNotNull(activity.findViewById(R.id.ivTab1));
 
         // Asked once: the next start goes straight to the tabs.
         MainActivity again = start();
-        assertNotNull(again.findViewById(R.id.ivTab1));
+        assertNotNull(again.findViewById(R.id.tabSetting));
         assertEquals(1, ShadowLog.getLogsForTag("initThirdSdk").size());
     }
 

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torvato.lib_base.model.BaseViewModel;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -17,7 +17,7 @@ import java.lang.reflect.ParameterizedType;
  * An activity whose layout ({@link #initLayout()}) is inflated through data binding, with the
  * view model of the second type argument bound to the variable {@link #initBR()} names (0: none).
  */
-public abstract class BaseMvvmActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
+public abstract class BaseMvvmActivity<VB extends ViewDataBinding, VM extends ViewModel> extends AppCompatActivity {
     protected VB binding;
     protected VM viewModel;
     protected Context mContext;

@@ -12,16 +12,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.torvato.lib_base.activity.BaseMvvmActivity;
-import com.torvato.lib_base.model.BaseViewModel;
 
 /**
  * A fragment whose layout ({@link #initLayout()}) is inflated through data binding, with the
  * view model of the second type argument bound to the variable {@link #initBR()} names (0: none).
  */
-public abstract class BaseMvvmFragment<VB extends ViewDataBinding, VM extends BaseViewModel> extends Fragment {
+public abstract class BaseMvvmFragment<VB extends ViewDataBinding, VM extends ViewModel> extends Fragment {
     protected VB binding;
     protected VM viewModel;
     protected Context mContext;

@@ -23,10 +23,10 @@ object JtXXPermissions {
         }
 
     fun requestGallery(context: Context, action: () -> Unit) {
-        requestPermission(context, "", galleryPermissions, action)
+        requestPermission(context, "", galleryPermissions.toList(), action)
     }
 
-    fun requestPermission(context: Context, tip: String, permissions: Array<String>, action: () -> Unit) {
+    fun requestPermission(context: Context, tip: String, permissions: List<String>, action: () -> Unit) {
         if (permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
             action()
             return
@@ -40,6 +40,6 @@ object JtXXPermissions {
             launcher?.unregister()
             if (result.isNotEmpty() && result.values.all { it }) action()
         }
-        launcher.launch(permissions)
+        launcher.launch(permissions.toTypedArray())
     }
 }

@@ -22,6 +22,13 @@ public class BaseUtils {
     }
 
     /**
+     * The screen's width in pixels.
+     */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
      * The text of an asset file; empty when it cannot be read.
      */
     public static String getJson(String fileName, Context context) {

@@ -1,0 +1,93 @@
+package com.example.module_hp_img_add_word.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * The sticker layer: stickers by layer number, dragged with one finger, scaled and turned with two.
+ */
+public class StickerView extends View {
+    private final LinkedHashMap<Integer, StickerItem> bank = new LinkedHashMap<>();
+    private int imageCount;
+    private StickerItem current;
+    private float lastX, lastY;
+    private float lastSpanX, lastSpanY;
+
+    public StickerView(Context context) {
+        super(context);
+    }
+
+    public StickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void addBitImage(Bitmap bitmap) {
+        StickerItem item = new StickerItem(bitmap, getWidth(), getHeight());
+        for (StickerItem other : bank.values()) other.isDrawHelpTool = false;
+        bank.put(++imageCount, item);
+        current = item;
+        invalidate();
+    }
+
+    public LinkedHashMap<Integer, StickerItem> getBank() {
+        return bank;
+    }
+
+    /** Hides the stickers' frames before the picture is captured. */
+    public void prepareSave() {
+        for (StickerItem item : bank.values()) item.isDrawHelpTool = false;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        for (StickerItem item : bank.values()) item.draw(canvas);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                current = null;
+                List<StickerItem> items = new ArrayList<>(bank.values());
+                for (int i = items.size() - 1; i >= 0 && current == null; i--) {
+                    if (items.get(i).contains(event.getX(), event.getY())) current = items.get(i);
+                }
+                for (StickerItem item : bank.values()) item.isDrawHelpTool = item == current;
+                lastX = event.getX();
+                lastY = event.getY();
+                invalidate();
+                return current != null;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                lastSpanX = event.getX(1) - event.getX(0);
+                lastSpanY = event.getY(1) - event.getY(0);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (current == null) return false;
+                if (event.getPointerCount() > 1) {
+                    float spanX = event.getX(1) - event.getX(0), spanY = event.getY(1) - event.getY(0);
+                    float oldX = current.center.x + lastSpanX / 2, oldY = current.center.y + lastSpanY / 2;
+                    current.updateRotateAndScale(oldX, oldY, (spanX - lastSpanX) / 2, (spanY - lastSpanY) / 2);
+                    lastSpanX = spanX;
+                    lastSpanY = spanY;
+                } else {
+                    current.updatePos(event.getX() - lastX, event.getY() - lastY);
+                    lastX = event.getX();
+                    lastY = event.getY();
+                }
+                invalidate();
+                return true;
+            default:
+                return true;
+        }
+    }
+}

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.example.module_hp_img_add_word.HpImgAddWordMainActivity
+import com.example.module_hzd_host.BqbHomePageFragment
 import com.torvato.lib_base.BaseApp
 import com.torvato.lib_base.constant.AppConfig
 import com.torvato.module_home.dialog.BaseCommonDialog
@@ -18,6 +19,7 @@ class MainActivity : AppCompatActivity() {
 
     private val tabs by lazy {
         listOf<Pair<Int, () -> Fragment>>(
+            R.id.tabHome to { BqbHomePageFragment() },
             R.id.tabAddText to { HpImgAddWordMainActivity() },
             R.id.tabSetting to { MySettingFragment() },
         )

@@ -25,7 +25,11 @@ import java.util.Locale;
 import java.util.Map;
 
 public final class StandInServer {
-    private static ServerSocket socket;
+    /**
+     * The running server's socket, kept in the JVM's system properties: each Robolectric sandbox
+     * loads this class anew, and all of them must share one server.
+     */
+    private static final String SOCKET = "standin.socket";
 
     /** One request: method, host, decoded path, headers (lower-case names) and body. */
     static final class Request {
@@ -41,10 +45,16 @@ public final class StandInServer {
         return new File(System.getProperty("standin.files", "stubs/standin/files"));
     }
 
-    public static synchronized void start() throws IOException {
-        if (socket != null) return;
-        ServerSocket server = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
-        socket = server;
+    public static void start() throws IOException {
+        synchronized (System.getProperties()) {
+            if (System.getProperties().get(SOCKET) != null) return;
+            ServerSocket server = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
+            System.getProperties().put(SOCKET, server);
+            listen(server);
+        }
+    }
+
+    private static void listen(ServerSocket server) {
         Thread accept = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
@@ -59,10 +69,11 @@ public final class StandInServer {
         accept.start();
     }
 
-    public static synchronized void stop() throws IOException {
-        if (socket == null) return;
-        socket.close();
-        socket = null;
+    public static void stop() throws IOException {
+        synchronized (System.getProperties()) {
+            ServerSocket server = (ServerSocket) System.getProperties().remove(SOCKET);
+            if (server != null) server.close();
+        }
     }
 
     private static void serve(Socket client) {

@@ -207,7 +207,7 @@ class PiceditHomeFragment :
                                         binding.ivPicture.gpuImage.requestRender()
                                         binding.ivBorder.hide()
                                     } else {
-                                        ImageHelper.setSourceBitmap(frame)
+                                        ImageHelper.sourceBitmap = frame
                                         photoHandleManager.applayEffect()
                                     }
                                 }, 50)
@@ -236,6 +236,7 @@ class PiceditHomeFragment :
                 result?.let {
                     // A null or empty selection leaves the current picture unchanged.
                     if (it.size == 0) return@let
+                    sourceUri = result[0]?.uri
                     cropCacheFile = CropUtil.getCacheFile(requireContext())
                     // centerCrop fills ivBorder's bounds, so the snapshot matches the frame's
                     // aspect ratio.
@@ -262,7 +263,7 @@ class PiceditHomeFragment :
                                         binding.ivPicture.gpuImage.requestRender()
                                         binding.ivBorder.hide()
                                     } else {
-                                        ImageHelper.setSourceBitmap(frame)
+                                        ImageHelper.sourceBitmap = frame
                                         photoHandleManager.applayEffect()
                                     }
                                 }, 50)

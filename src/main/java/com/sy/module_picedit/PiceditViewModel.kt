@@ -34,7 +34,7 @@ class PiceditViewModel:BaseViewModel2() {
         isNeedPhotoFrame:Boolean
     ): Job = viewModelScope.launch(coroutineContext) {
         kotlin.runCatching {
-                showLoading(msg = "图片制作中...")
+                showLoading(tips = "图片制作中...")
                 // All three views are captured even when unused. drawToBitmap throws if a view is
                 // not laid out, and runCatching turns that into the failure toast.
                 val photoFrameBitmap = photoFrameview.drawToBitmap()

@@ -22,7 +22,7 @@ class ToolbarManager(val piceditHomeFragment: PiceditHomeFragment) {
     private var toolbarSelectPosition: Int = 0
 
     fun initToolbar() {
-        piceditHomeFragment.viewBind.rclToolBarTitle.bindAdapter<ModulePiceditItemToolbarTitleBinding, String>(toolBarList) {
+        piceditHomeFragment.viewBind.rclToolBarTitle.bindAdapter<String, ModulePiceditItemToolbarTitleBinding>(toolBarList) {
             layoutManger = LinearLayoutManager(
                 piceditHomeFragment.requireContext(),
                 LinearLayoutManager.HORIZONTAL,

@@ -5,6 +5,7 @@
  */
 package com.fenghuajueli.lib_pictureselect;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -33,8 +34,8 @@ public class PhotoSelectorBuilder {
         this.activity = activity;
     }
 
-    public static PhotoSelectorBuilder builder(FragmentActivity activity) {
-        return new PhotoSelectorBuilder(activity);
+    public static PhotoSelectorBuilder builder(Context context) {
+        return new PhotoSelectorBuilder((FragmentActivity) context);
     }
 
     public PhotoSelectorBuilder mode(PhotoConfig.Mode mode) {

@@ -3,7 +3,8 @@
  * static.frames.example, static.app.example, app.example): it serves the files under
  * stubs/standin/files/<host>/ on this machine and does the two API calls of api.service.example
  * (see {@link Api}). The code's URLs stay as written; the hosts file
- * beside this one (-Djdk.net.hosts.file) points those host names at 127.0.0.1.
+ * beside this one (-Djdk.net.hosts.file) points those host names at 127.0.0.1. Port 80 serves
+ * http; with -Dstandin.keystore, port 443 serves https (tls.sh makes the key and the trust store).
  * A small HTTP/1.1 server of its own: the JVM's HttpURLConnection sends non-ASCII paths as raw
  * UTF-8, which the JDK's own HttpServer refuses.
  */
@@ -11,6 +12,7 @@ package standin;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,9 +22,15 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
 
 public final class StandInServer {
     /**
@@ -51,6 +59,31 @@ public final class StandInServer {
             ServerSocket server = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.1"));
             System.getProperties().put(SOCKET, server);
             listen(server);
+            String keystore = System.getProperty("standin.keystore");
+            if (keystore != null) {
+                SSLServerSocket tls = (SSLServerSocket) tlsContext(keystore).getServerSocketFactory()
+                        .createServerSocket(443, 50, InetAddress.getByName("127.0.0.1"));
+                // RSA key exchange: the host's security providers cannot make the EC keys of ECDHE.
+                tls.setEnabledProtocols(new String[]{"TLSv1.2"});
+                tls.setEnabledCipherSuites(new String[]{"TLS_RSA_WITH_AES_128_GCM_SHA256"});
+                System.getProperties().put(SOCKET + ".tls", tls);
+                listen(tls);
+            }
+        }
+    }
+
+    /** TLS with the key made by tls.sh beside this file (password "standin"). */
+    private static SSLContext tlsContext(String keystore) throws IOException {
+        try (InputStream in = new FileInputStream(keystore)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "standin".toCharArray());
+            KeyManagerFactory managers = KeyManagerFactory.getInstance("SunX509");
+            managers.init(keys, "standin".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(managers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
         }
     }
 
@@ -71,8 +104,10 @@ public final class StandInServer {
 
     public static void stop() throws IOException {
         synchronized (System.getProperties()) {
-            ServerSocket server = (ServerSocket) System.getProperties().remove(SOCKET);
-            if (server != null) server.close();
+            for (String key : new String[]{SOCKET, SOCKET + ".tls"}) {
+                ServerSocket server = (ServerSocket) System.getProperties().remove(key);
+                if (server != null) server.close();
+            }
         }
     }
 

@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 public class PhotoSelectorBuilder {
     private final FragmentActivity activity;
@@ -58,7 +59,7 @@ public class PhotoSelectorBuilder {
     }
 
     /** Opens the system picker; the listener gets the picks once copied (none when cancelled). */
-    public void listener(OnSelectResultListener listener) {
+    public void listener(OnSelectResultListener<List<SelectMediaEntity>> listener) {
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT)
                 .setType(mode == PhotoConfig.Mode.VIDEO ? "video/*" : mode == PhotoConfig.Mode.ALL ? "*/*" : "image/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);

@@ -3,10 +3,6 @@
  */
 package com.fenghuajueli.lib_pictureselect.interfaces;
 
-import com.fenghuajueli.lib_pictureselect.entity.SelectMediaEntity;
-
-import java.util.ArrayList;
-
-public interface OnSelectResultListener {
-    void onResult(ArrayList<SelectMediaEntity> result);
+public interface OnSelectResultListener<T> {
+    void onResult(T result);
 }

@@ -290,8 +290,8 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
         // indices refer to the same order.
         Collections.shuffle(mImgDataList);
         hpImgAddWordImg1Adapter.setNewData(mImgDataList);
-        // The first shuffled entry becomes the initial background.
-        setImgPath(0);
+        // The first shuffled entry becomes the initial background, unless the user's photo is.
+        if (imgType == 1) setImgPath(0);
     }
 
     private void setImgPath(int position) {

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.example.module_hp_img_add_word.HpImgAddWordMainActivity
 import com.example.module_hzd_host.BqbHomePageFragment
+import com.example.module_hzd_host.BqbThirdPageFragment
 import com.torvato.lib_base.BaseApp
 import com.torvato.lib_base.constant.AppConfig
 import com.torvato.module_home.dialog.BaseCommonDialog
@@ -21,6 +22,7 @@ class MainActivity : AppCompatActivity() {
         listOf<Pair<Int, () -> Fragment>>(
             R.id.tabHome to { BqbHomePageFragment() },
             R.id.tabAddText to { HpImgAddWordMainActivity() },
+            R.id.tabTools to { BqbThirdPageFragment() },
             R.id.tabSetting to { MySettingFragment() },
         )
     }

@@ -51,6 +51,12 @@ import standin.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddTextTest {
 
+    @org.junit.Before
+    public void freshImageLoader() {
+        // Glide outlives each test's application, with the images it has loaded in memory.
+        com.bumptech.glide.Glide.tearDown();
+    }
+
     @After
     public void serverStays() throws Exception {
         StandInServer.start();

@@ -1,0 +1,109 @@
+package com.torvato.module_lzqcreation.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.torvato.lib_base.fragment.BaseMvvmFragment;
+import com.torvato.lib_base.model.BaseViewModel;
+import com.torvato.lib_base.utils.AdUtils;
+import com.torvato.module_lzqcreation.R;
+import com.torvato.module_lzqcreation.activity.Jm_Changeimage_ActivityKt;
+import com.torvato.module_lzqcreation.adapter.Jm_fragmentcreation_Adapter;
+import com.torvato.module_lzqcreation.bean.JmCreation_Bean;
+import com.torvato.module_lzqcreation.databinding.FragmentFuguBinding;
+import com.torvato.module_lzqcreation.utils.OkHttpUtils;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shows the "zhongguofeng" entries of the shared creation JSON in a two-column grid. A tap goes through
+ * AdUtils.checkFunction, then opens the change-image screen with type 4.
+ */
+public class Fragment_zhongguof extends BaseMvvmFragment<FragmentFuguBinding, BaseViewModel> {
+
+
+    private String url = "https://static.frames.example/app-static/相框/creationdata/jmcreation.json";
+    private Handler mHandlermain;
+    private ArrayList<String> strings = new ArrayList<>();
+    private ArrayList<String> iamgepath = new ArrayList<>();
+    private Bundle mBundle;
+
+    @Override
+    protected int initLayout() {
+        return R.layout.fragment_fugu;
+    }
+
+    @Override
+    protected void initView(View view, Bundle savedInstanceState) {
+        // Binds to the looper of the thread calling initView, so posted UI work runs there and not
+        // on the network callback's thread.
+        mHandlermain = new Handler(Looper.myLooper());
+        mBundle = new Bundle();
+        initData();
+    }
+
+    private void initData() {
+        OkHttpUtils.doGetRequest(url, new OkHttpUtils.OkHttpCallback() {
+            @Override
+            public void onSuccess(String response) {
+                Gson gson = new Gson();
+                JmCreation_Bean jmCreationBean = gson.fromJson(response, JmCreation_Bean.class);
+                List<JmCreation_Bean.ZhongguofengDTO> zhongguofengDTOList = jmCreationBean.getZhongguofeng();
+                // Both lists are filled in step, so index i of the thumbnails matches index i of
+                // the full images, and a clicked position picks the full image of its thumbnail.
+                for (int i = 0; i < zhongguofengDTOList.size(); i++) {
+                    strings.add(zhongguofengDTOList.get(i).getFullimage());
+                    iamgepath.add(zhongguofengDTOList.get(i).getThumbnail());
+                }
+                // Views are only touched inside this posted runnable.
+                mHandlermain.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        //更新ui
+                        binding.rlcvFragmentMore.setLayoutManager(new GridLayoutManager(getContext(), 2));
+                        Jm_fragmentcreation_Adapter mAdapter = new Jm_fragmentcreation_Adapter(requireActivity(), iamgepath);
+                        binding.rlcvFragmentMore.setAdapter(mAdapter);
+                        mAdapter.setOnItemClickListener(new Jm_fragmentcreation_Adapter.OnItemClickListener() {
+                            @Override
+                            public void onItemClick(int position) {
+                                AdUtils.INSTANCE.checkFunction(requireContext(), new Function0<Unit>() {
+                                    @Override
+                                    public Unit invoke() {
+                                        // One Bundle is reused for every click, and each click
+                                        // overwrites all three keys. "position" indexes into the
+                                        // "data" list of full images.
+                                        mBundle.putInt("type", 4);
+                                        mBundle.putInt("position",position);
+                                        mBundle.putStringArrayList("data", strings);
+                                        navigateToWithBundle(Jm_Changeimage_ActivityKt.class, mBundle);
+                                        return null;
+                                    }
+                                });
+                            }
+                        });
+                    }
+                });
+            }
+
+            // Failures are ignored, and the grid then never gets an adapter.
+            @Override
+            public void onFailure(Exception e) {
+            }
+        });
+    }
+
+    @Override
+    protected int initBR() {
+        return 0;
+    }
+
+}

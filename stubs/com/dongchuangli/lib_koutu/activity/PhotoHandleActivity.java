@@ -8,9 +8,7 @@ package com.dongchuangli.lib_koutu.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.media.MediaScannerConnection;
 import android.os.Bundle;
-import android.os.Environment;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,8 +16,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import com.example.module_hp_ascii_image.utils.DownBitmap;
+
 import java.io.IOException;
 import java.util.ArrayDeque;
 
@@ -84,12 +82,8 @@ public class PhotoHandleActivity extends AppCompatActivity {
     }
 
     private void save() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, "cutout_" + System.currentTimeMillis() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            cutout.compress(Bitmap.CompressFormat.PNG, 100, out);
-            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
+        try {
+            DownBitmap.saveBitmap2File(this, cutout, "cutout_" + System.currentTimeMillis(), ".png");
             Toast.makeText(this, "已保存到相册", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();

@@ -7,9 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
-import android.media.MediaScannerConnection;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.module_hzd_host.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import com.example.module_hp_ascii_image.utils.DownBitmap;
+
 import java.io.IOException;
 
 /**
@@ -76,12 +74,8 @@ public class MosaicActivity extends AppCompatActivity {
     }
 
     private void save() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, "mosaic_" + System.currentTimeMillis() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            mosaic.result.compress(Bitmap.CompressFormat.PNG, 100, out);
-            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
+        try {
+            DownBitmap.saveBitmap2File(this, mosaic.result, "mosaic_" + System.currentTimeMillis(), ".png");
             Toast.makeText(this, "已保存到相册", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();

@@ -10,10 +10,8 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.example.module_hp_ascii_image.utils.DownBitmap;
 import com.ixlevel.moduleimageeditor.adapter.BaseSingleRVAdapter;
 import com.ixlevel.moduleimageeditor.databinding.ActionCutSettingLayoutBinding;
 import com.ixlevel.moduleimageeditor.databinding.ActionFilterSettingLayoutBinding;
@@ -45,8 +44,6 @@ import com.ixlevel.moduleimageeditor.databinding.ImageModuleItemColorLayoutBindi
 import com.ixlevel.moduleimageeditor.databinding.ItemActionTypeLayoutBinding;
 import com.ixlevel.moduleimageeditor.databinding.ItemStickerTabLayoutBinding;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -344,14 +341,10 @@ public class PhotoEditActivity extends AppCompatActivity {
         pending = () -> binding.textStickerView.drawOnto(binding.photoEditView.getPhoto(), binding.photoEditView.viewToPhoto());
     }
 
-    /** Writes the edited photo into Pictures/ and tells the media scanner. */
+    /** Writes the edited photo into the gallery (Download/). */
     private void export() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            binding.photoEditView.getPhoto().compress(Bitmap.CompressFormat.JPEG, 95, out);
-            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
+        try {
+            DownBitmap.saveBitmap2File(this, binding.photoEditView.getPhoto(), null, ".jpg");
             Toast.makeText(this, "已保存到相册", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();

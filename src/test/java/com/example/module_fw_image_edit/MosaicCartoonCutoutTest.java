@@ -58,7 +58,7 @@ public class MosaicCartoonCutoutTest {
     }
 
     private static File[] gallery() {
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        File[] files = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).listFiles();
         return files == null ? new File[0] : files;
     }
 

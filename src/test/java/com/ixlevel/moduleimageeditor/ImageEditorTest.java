@@ -161,7 +161,7 @@ public class ImageEditorTest {
         assertTrue(has(photo(editor), p -> Color.green(p) > 150 && Color.red(p) < 120 && Color.blue(p) < 120));
 
         editor.findViewById(R.id.ivExport).performClick();
-        File[] exported = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        File[] exported = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, exported.length);
         assertTrue(exported[0].getName().endsWith(".jpg") && exported[0].length() > 0);
     }

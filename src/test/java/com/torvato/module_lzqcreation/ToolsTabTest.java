@@ -101,6 +101,7 @@ public class ToolsTabTest {
     @Test
     public void creationTabsShowTheirFramesAndAFrameIsMergedWithAPhoto() throws Exception {
         MainActivity main = toolsTab();
+        waitFor(() -> items(main) == 3); // the first tab's frames, before the user switches
         for (int tab : new int[]{com.example.module_hzd_host.R.id.tvTxt2, com.example.module_hzd_host.R.id.tvTxt3,
                 com.example.module_hzd_host.R.id.tvTxt4, com.example.module_hzd_host.R.id.tvTxt1}) {
             main.findViewById(tab).performClick();

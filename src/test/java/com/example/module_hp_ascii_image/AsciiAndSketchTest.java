@@ -1,5 +1,6 @@
 package com.example.module_hp_ascii_image;
 
+import static testing.Ui.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -135,10 +136,7 @@ public class AsciiAndSketchTest {
         screen.findViewById(R.id.image_convert_bt).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(ShadowToast.getLatestToast());
-        android.view.View view = ShadowToast.getLatestToast().getView();
-        String text = view == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
-        assertEquals("请先选择图片~", text);
+        assertEquals("请先选择图片~", toastText());
 
         pick(screen);
         screen.findViewById(R.id.image_convert_bt).performClick();

@@ -1,5 +1,8 @@
 package com.example.module_hp_img_add_word;
 
+import static testing.Ui.toastText;
+import static testing.Ui.withText;
+import static testing.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,24 +63,6 @@ public class AddTextTest {
     @After
     public void serverStays() throws Exception {
         StandInServer.start();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static Bitmap background(Activity activity) {
@@ -167,10 +152,7 @@ public class AddTextTest {
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.toGifGenerate).performClick();
         ShadowLooper.idleMainLooper();
-        View view = ShadowToast.getLatestToast().getView();
-        String text = view == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
-        assertEquals("图片资源加载失败，请检查网络", text);
+        assertEquals("图片资源加载失败，请检查网络", toastText());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.example.module_hzd_host;
 
+import static testing.Ui.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,14 +93,6 @@ public class MemeBrowsingTest {
             ShadowLooper.idleMainLooper();
         }
         return toastText();
-    }
-
-    /** The text of the latest toast: utilcode's ToastUtils shows it in a view of its own. */
-    static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test

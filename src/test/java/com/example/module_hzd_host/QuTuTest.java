@@ -1,5 +1,7 @@
 package com.example.module_hzd_host;
 
+import static testing.Ui.toastText;
+import static testing.Ui.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,17 +62,6 @@ public class QuTuTest {
         StandInServer.start();
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the option, as a user would: not twice within the screen's double-click guard. */
     private String tap(String option) throws InterruptedException {
         Thread.sleep(600);
@@ -80,10 +71,7 @@ public class QuTuTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        return toastText();
     }
 
     private Bitmap shownPicture() throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.sy.module_picedit;
 
+import static testing.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,14 +69,6 @@ public class PiceditTest {
                 new Intent(RuntimeEnvironment.getApplication(), PiceditHomeActivity.class)).setup().visible().get();
         ShadowLooper.idleMainLooper();
         editor = (PiceditHomeFragment) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private File image(String name, int color, int width, int height) throws Exception {

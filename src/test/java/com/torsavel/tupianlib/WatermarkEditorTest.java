@@ -1,5 +1,6 @@
 package com.torsavel.tupianlib;
 
+import static testing.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,14 +63,6 @@ public class WatermarkEditorTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void tap(RecyclerView list, int position) {

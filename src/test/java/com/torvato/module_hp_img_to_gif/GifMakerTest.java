@@ -1,5 +1,6 @@
 package com.torvato.module_hp_img_to_gif;
 
+import static testing.Ui.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,17 +55,6 @@ public class GifMakerTest {
         screen = Robolectric.buildActivity(HpImgToGifMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HpImgToGifMainActivity.class)).setup().visible().get();
         grid = screen.findViewById(R.id.to_gif_rv);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps an option: the clickable cell around its text. */

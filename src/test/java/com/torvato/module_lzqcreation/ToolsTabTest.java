@@ -1,5 +1,7 @@
 package com.torvato.module_lzqcreation;
 
+import static testing.Ui.toastText;
+import static testing.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,14 +65,6 @@ public class ToolsTabTest {
         photo = Uri.fromFile(file);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static int items(Activity activity) {
         RecyclerView grid = activity.findViewById(R.id.rlcvFragmentMore);
         return grid == null || grid.getAdapter() == null ? 0 : grid.getAdapter().getItemCount();
@@ -121,7 +115,7 @@ public class ToolsTabTest {
         pick(screen);
         screen.findViewById(R.id.rlChangeimageAdd).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("请先选择素材", ShadowToast.getTextOfLatestToast() == null ? toastView() : ShadowToast.getTextOfLatestToast());
+        assertEquals("请先选择素材", toastText());
 
         RecyclerView frames = screen.findViewById(R.id.rlcvChangeimage);
         frames.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
@@ -134,11 +128,6 @@ public class ToolsTabTest {
         assertEquals(1, saved.length);
         Bitmap merged = BitmapFactory.decodeFile(saved[0].getAbsolutePath());
         assertEquals(screen.findViewById(R.id.ivJmchangeimageBg).getWidth(), merged.getWidth());
-    }
-
-    private static String toastView() {
-        View view = ShadowToast.getLatestToast().getView();
-        return ((android.widget.TextView) view.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -168,7 +157,7 @@ public class ToolsTabTest {
                 new Intent(RuntimeEnvironment.getApplication(), Jm_creation_biaoqing.class)).setup().visible().get();
         screen.findViewById(R.id.rlCreationBiaoqingBaocun).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("素材没有添加", ShadowToast.getTextOfLatestToast() == null ? toastView() : ShadowToast.getTextOfLatestToast());
+        assertEquals("素材没有添加", toastText());
 
         screen.findViewById(R.id.ivJmcreationBiaoqingAdd).performClick();
         pick(screen);

@@ -30,6 +30,15 @@ public final class Ui {
         return null;
     }
 
+    /**
+     * Taps a button that drops a tap within 500 ms of the last one (BaseUtils.isFastDoubleClick,
+     * on the real clock, kept across tests), as a user would: not that soon after any other tap.
+     */
+    public static void tapGuarded(View button) throws InterruptedException {
+        Thread.sleep(600);
+        button.performClick();
+    }
+
     /** Lets background work and delayed posts run (up to about 6 s) until done holds. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

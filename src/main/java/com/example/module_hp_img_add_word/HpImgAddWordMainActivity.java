@@ -138,10 +138,13 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
                             binding.imBack.buildDrawingCache();
                             isLoad = true;
                             // The default text sticker is added 500 ms after the chosen image is
-                            // displayed.
+                            // displayed; it counts as the one default sticker.
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    createText();
+                                    if (!iscreateText) {
+                                        createText();
+                                        iscreateText = true;
+                                    }
                                 }
                             }, 500);
                         }

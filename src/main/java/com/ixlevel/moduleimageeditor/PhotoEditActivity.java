@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.module_hp_ascii_image.utils.DownBitmap;
@@ -46,6 +47,7 @@ import com.ixlevel.moduleimageeditor.databinding.ItemStickerTabLayoutBinding;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -297,12 +299,23 @@ public class PhotoEditActivity extends AppCompatActivity {
 
     private void openSticker(ActionStickerSettingLayoutBinding sticker) {
         binding.stickerView.setVisibility(View.VISIBLE);
+        List<ItemStickerTabLayoutBinding> tabs = new ArrayList<>();
         for (int i = 0; i < STICKER_TABS.size(); i++) {
             ItemStickerTabLayoutBinding tab = ItemStickerTabLayoutBinding.inflate(getLayoutInflater(), sticker.magicIndicator, true);
             tab.tvTabName.setText(STICKER_TABS.get(i));
+            tab.ivSelectStatus.setVisibility(i == 0 ? View.VISIBLE : View.INVISIBLE);
+            tabs.add(tab);
             int page = i;
             tab.getRoot().setOnClickListener(v -> sticker.viewPager.setCurrentItem(page));
         }
+        sticker.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < tabs.size(); i++) {
+                    tabs.get(i).ivSelectStatus.setVisibility(i == position ? View.VISIBLE : View.INVISIBLE);
+                }
+            }
+        });
         sticker.viewPager.setAdapter(adapter(STICKERS, ImageEditorItemStickerViewpagerLayoutBinding::inflate, (page, stickers) -> {
             BaseSingleRVAdapter<Integer, ImageEditorItemStickerLayoutBinding> items = adapter(stickers,
                     ImageEditorItemStickerLayoutBinding::inflate, (item, res) -> item.ivCover.setImageResource(res));

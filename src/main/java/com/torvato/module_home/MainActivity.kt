@@ -41,6 +41,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun askPrivacy(app: BaseApp) {
         val dialog = BaseCommonDialog(this)
+        dialog.setCancelable(false)
         dialog.setTitle("用户协议与隐私政策")
         dialog.setMessage("欢迎使用${AppConfig.APP_NAME}！请阅读并同意《用户协议》和《隐私政策》后开始使用。")
             .setPositive("同意")

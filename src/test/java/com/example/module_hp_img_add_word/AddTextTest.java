@@ -1,5 +1,6 @@
 package com.example.module_hp_img_add_word;
 
+import static testing.Ui.tapGuarded;
 import static testing.Ui.toastText;
 import static testing.Ui.withText;
 import static testing.Ui.waitFor;
@@ -15,7 +16,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
@@ -31,6 +34,9 @@ import com.example.module_hp_img_add_word.utils.RoomUtil_shuimian;
 import com.example.module_hp_img_add_word.view.StickerItem;
 import com.example.module_hp_img_add_word.view.StickerView;
 import com.example.module_hzd_host.activity.HpBiaoQingBuQuTuActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.torvato.module_home.MainActivity;
 
 import org.junit.After;
@@ -39,14 +45,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
 
 import standin.StandInServer;
 
@@ -58,6 +69,8 @@ public class AddTextTest {
     public void freshImageLoader() {
         // Glide outlives each test's application, with the images it has loaded in memory.
         com.bumptech.glide.Glide.tearDown();
+        // So does the records database; each test opens its own.
+        ReflectionHelpers.setStaticField(RoomUtil_shuimian.class, "database", null);
     }
 
     @After
@@ -116,7 +129,9 @@ public class AddTextTest {
         assertTrue(hasColor(otherFont, ConstantUtil.colorArr[2]));
         assertNotEquals(red.getWidth() + "/" + countColored(red), otherFont.getWidth() + "/" + countColored(otherFont));
 
-        main.findViewById(R.id.toGifGenerate).performClick();
+        assertEquals(1, ((StickerView) main.findViewById(R.id.mStickerView)).getBank().size());
+
+        tapGuarded(main.findViewById(R.id.toGifGenerate));
         ShadowLooper.idleMainLooper();
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Download").listFiles();
         assertEquals(1, saved.length);
@@ -124,6 +139,7 @@ public class AddTextTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
+        assertReadableTextInTheMiddle(BitmapFactory.decodeFile(saved[0].getPath()), ConstantUtil.colorArr[2]);
         waitFor(() -> "记录保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("记录保存成功", ShadowToast.getTextOfLatestToast());
         try (Cursor rows = RoomUtil_shuimian.getDatabase(main).getOpenHelper().getReadableDatabase()
@@ -148,27 +164,68 @@ public class AddTextTest {
     public void savingBeforeABackgroundLoadedSaysTheResourceFailed() throws Exception {
         StandInServer.stop();
         MainActivity main = addTextTab();
-        Thread.sleep(600);
         ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.toGifGenerate).performClick();
+        tapGuarded(main.findViewById(R.id.toGifGenerate));
         ShadowLooper.idleMainLooper();
         assertEquals("图片资源加载失败，请检查网络", toastText());
     }
 
+    /** The chosen colour's pixels (JPEG: near it) make a text of at least 20 px, about the middle. */
+    private static void assertReadableTextInTheMiddle(Bitmap picture, int color) {
+        Rect box = new Rect(picture.getWidth(), picture.getHeight(), 0, 0);
+        for (int y = 0; y < picture.getHeight(); y++)
+            for (int x = 0; x < picture.getWidth(); x++) {
+                int pixel = picture.getPixel(x, y);
+                if (Math.abs(Color.red(pixel) - Color.red(color)) < 60 && Math.abs(Color.green(pixel) - Color.green(color)) < 60
+                        && Math.abs(Color.blue(pixel) - Color.blue(color)) < 60) box.union(x, y);
+            }
+        assertTrue("text " + box, box.height() >= 20 && box.width() > box.height());
+        assertTrue("text " + box, Math.abs(box.centerX() - picture.getWidth() / 2) < picture.getWidth() / 4
+                && Math.abs(box.centerY() - picture.getHeight() / 2) < picture.getHeight() / 4);
+    }
+
     @Test
-    public void homeToolOnePhotoBecomesTheBackground() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(50, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.MAGENTA);
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void homeToolOneAddsTheTypedTextInItsColourOnThePickedPhoto() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.LTGRAY);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HpBiaoQingBuQuTuActivity.class)
-                .putExtra("img", file.getAbsolutePath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ShadowDialog.getLatestDialog().findViewById(com.torvato.module_home.R.id.positive).performClick();
+        ShadowLooper.idleMainLooper();
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        main.findViewById(com.example.module_hzd_host.R.id.ivTab1).performClick();
+        LocalMedia pick = new LocalMedia();
+        pick.setPath(file.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(pick);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HpBiaoQingBuQuTuActivity.class.getName(), intent.getComponent().getClassName());
+
         Activity screen = Robolectric.buildActivity(HpBiaoQingBuQuTuActivity.class, intent).setup().visible().get();
-        waitFor(() -> background(screen) != null && background(screen).getPixel(0, 0) == Color.MAGENTA);
-        Bitmap shown = background(screen);
-        assertNotNull(shown);
-        assertEquals(Color.MAGENTA, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        StickerView stickers = screen.findViewById(R.id.mStickerView);
+        waitFor(() -> background(screen) != null && stickers.getBank().size() == 1);
+        assertEquals(Color.LTGRAY, background(screen).getPixel(120, 80));
+        withText(screen.getWindow().getDecorView(), "文字").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, stickers.getBank().size());
+        ((EditText) screen.findViewById(R.id.etWord)).setText("海边见");
+        RecyclerView colors = screen.findViewById(R.id.textColorRv);
+        colors.measure(0, 0);
+        colors.layout(0, 0, 1080, 100);
+        colors.findViewHolderForAdapterPosition(4).itemView.performClick();
+
+        tapGuarded(screen.findViewById(R.id.toGifGenerate));
+        ShadowLooper.idleMainLooper();
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "Download").listFiles();
+        assertEquals(1, saved.length);
+        assertReadableTextInTheMiddle(BitmapFactory.decodeFile(saved[0].getPath()), Color.YELLOW);
+        waitFor(() -> "记录保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

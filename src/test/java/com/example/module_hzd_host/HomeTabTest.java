@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,14 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.module_hzd_host.activity.BqbTypeActivity;
 import com.example.module_hzd_host.activity.HpBiaoQingBaoDetailActivity;
 import com.example.module_hzd_host.activity.HpBiaoQingBaoListMainActivity;
-import com.example.module_hzd_host.activity.HpBiaoQingBuQuTuActivity;
 import com.example.module_hzd_host.activity.HpQuTuType2Activity;
 import com.example.module_hzd_host.activity.MoreBqbActivity;
 import com.example.module_hp_ascii_image.HpAsciiImageMainActivity;
 import com.example.module_hp_ascii_image.HpSketchImageMainActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.sy.module_social_phobia.recycler.ViewBindAdapter;
 import com.torvato.module_home.MainActivity;
 import com.torvato.module_hp_img_to_gif.HpImgToGifMainActivity;
@@ -35,11 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,17 +112,5 @@ public class HomeTabTest {
         next(HpAsciiImageMainActivity.class);
         main.findViewById(R.id.ivTab5).performClick();
         next(HpQuTuType2Activity.class);
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        main.findViewById(R.id.ivTab1).performClick();
-        LocalMedia photo = new LocalMedia();
-        photo.setPath("file:///sdcard/DCIM/photo.jpg");
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(photo);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        assertEquals("file:///sdcard/DCIM/photo.jpg", next(HpBiaoQingBuQuTuActivity.class).getStringExtra("img"));
     }
 }

@@ -1,5 +1,6 @@
 package com.example.module_hzd_host;
 
+import static testing.Ui.tapGuarded;
 import static testing.Ui.toastText;
 import static testing.Ui.withText;
 import static org.junit.Assert.assertEquals;
@@ -64,9 +65,8 @@ public class QuTuTest {
 
     /** Taps the option, as a user would: not twice within the screen's double-click guard. */
     private String tap(String option) throws InterruptedException {
-        Thread.sleep(600);
         ShadowToast.reset();
-        withText(screen.getWindow().getDecorView(), option).performClick();
+        tapGuarded(withText(screen.getWindow().getDecorView(), option));
         for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

@@ -60,6 +60,8 @@ public class StartAndSettingsTest {
         assertEquals("用户协议与隐私政策", ((TextView) consent.findViewById(R.id.title)).getText().toString());
         assertTrue(ShadowLog.getLogsForTag("initThirdSdk").isEmpty());
         assertNull(activity.findViewById(R.id.ivTab1));
+        consent.onBackPressed();
+        assertTrue(consent.isShowing());
 
         click(consent, R.id.positive);
 

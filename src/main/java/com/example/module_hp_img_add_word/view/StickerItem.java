@@ -13,6 +13,7 @@ import android.graphics.RectF;
  */
 public class StickerItem {
     private static final float MIN_SCALE = 0.1f;
+    static final float HANDLE_RADIUS = 24;
     public Bitmap bitmap;
     /** The centre, in the view's coordinates. */
     final PointF center = new PointF();
@@ -20,6 +21,7 @@ public class StickerItem {
     float rotation;
     boolean isDrawHelpTool = true;
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint handlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     StickerItem(Bitmap bitmap, int parentWidth, int parentHeight) {
         this.bitmap = bitmap;
@@ -30,6 +32,7 @@ public class StickerItem {
         framePaint.setColor(Color.WHITE);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(3);
+        handlePaint.setColor(Color.rgb(0x21, 0x96, 0xF3));
     }
 
     Matrix matrix() {
@@ -54,12 +57,21 @@ public class StickerItem {
         center.offset(dx, dy);
     }
 
+    /** The corner handle: the sticker's bottom-right corner, in the view's coordinates. */
+    float[] handle() {
+        float[] corner = {bitmap.getWidth(), bitmap.getHeight()};
+        matrix().mapPoints(corner);
+        return corner;
+    }
+
     /**
-     * A drag from (oldx, oldy) by (dx, dy): the sticker scales by how much farther from its centre
-     * the drag ends, and turns by the angle the drag goes round the centre.
+     * A drag by (dx, dy) on the corner handle (the drag began at (oldx, oldy)): the sticker scales
+     * by how much farther from its centre the handle ends, and turns by the angle the handle goes
+     * round the centre.
      */
     public void updateRotateAndScale(float oldx, float oldy, float dx, float dy) {
-        float fromX = oldx - center.x, fromY = oldy - center.y;
+        float[] corner = handle();
+        float fromX = corner[0] - center.x, fromY = corner[1] - center.y;
         float toX = fromX + dx, toY = fromY + dy;
         double from = Math.hypot(fromX, fromY), to = Math.hypot(toX, toY);
         if (from > 0) scale = Math.max(MIN_SCALE, (float) (scale * to / from));
@@ -72,6 +84,8 @@ public class StickerItem {
             RectF frame = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
             matrix().mapRect(frame);
             canvas.drawRect(frame, framePaint);
+            float[] corner = handle();
+            canvas.drawCircle(corner[0], corner[1], HANDLE_RADIUS, handlePaint);
         }
     }
 }

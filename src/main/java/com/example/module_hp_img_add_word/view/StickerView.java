@@ -12,14 +12,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * The sticker layer: stickers by layer number, dragged with one finger, scaled and turned with two.
+ * The sticker layer: stickers by layer number, dragged by their body, scaled and turned by their
+ * corner handle.
  */
 public class StickerView extends View {
     private final LinkedHashMap<Integer, StickerItem> bank = new LinkedHashMap<>();
     private int imageCount;
     private StickerItem current;
     private float lastX, lastY;
-    private float lastSpanX, lastSpanY;
+    /** Whether the finger went down on the current sticker's corner handle. */
+    private boolean rotating;
 
     public StickerView(Context context) {
         super(context);
@@ -57,33 +59,28 @@ public class StickerView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                lastX = event.getX();
+                lastY = event.getY();
+                rotating = current != null && current.isDrawHelpTool && Math.hypot(lastX - current.handle()[0],
+                        lastY - current.handle()[1]) <= StickerItem.HANDLE_RADIUS * 2;
+                if (rotating) return true;
                 current = null;
                 List<StickerItem> items = new ArrayList<>(bank.values());
                 for (int i = items.size() - 1; i >= 0 && current == null; i--) {
-                    if (items.get(i).contains(event.getX(), event.getY())) current = items.get(i);
+                    if (items.get(i).contains(lastX, lastY)) current = items.get(i);
                 }
                 for (StickerItem item : bank.values()) item.isDrawHelpTool = item == current;
-                lastX = event.getX();
-                lastY = event.getY();
                 invalidate();
                 return current != null;
-            case MotionEvent.ACTION_POINTER_DOWN:
-                lastSpanX = event.getX(1) - event.getX(0);
-                lastSpanY = event.getY(1) - event.getY(0);
-                return true;
             case MotionEvent.ACTION_MOVE:
                 if (current == null) return false;
-                if (event.getPointerCount() > 1) {
-                    float spanX = event.getX(1) - event.getX(0), spanY = event.getY(1) - event.getY(0);
-                    float oldX = current.center.x + lastSpanX / 2, oldY = current.center.y + lastSpanY / 2;
-                    current.updateRotateAndScale(oldX, oldY, (spanX - lastSpanX) / 2, (spanY - lastSpanY) / 2);
-                    lastSpanX = spanX;
-                    lastSpanY = spanY;
+                if (rotating) {
+                    current.updateRotateAndScale(lastX, lastY, event.getX() - lastX, event.getY() - lastY);
                 } else {
                     current.updatePos(event.getX() - lastX, event.getY() - lastY);
-                    lastX = event.getX();
-                    lastY = event.getY();
                 }
+                lastX = event.getX();
+                lastY = event.getY();
                 invalidate();
                 return true;
             default:

@@ -2,10 +2,13 @@ package com.torsavel.tupianlib.view.custom;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -31,7 +34,9 @@ public class TextSettingsDialog extends AppCompatDialog {
         EditText input = new EditText(getContext());
         input.setText(text);
         page.addView(input);
+        page.addView(label("文字颜色"));
         page.addView(swatches(callback::setTextColor));
+        page.addView(label("背景颜色"));
         page.addView(swatches(callback::setBgColor));
         Button ok = new Button(getContext());
         ok.setText("确定");
@@ -44,12 +49,25 @@ public class TextSettingsDialog extends AppCompatDialog {
         show();
     }
 
+    private TextView label(String text) {
+        TextView label = new TextView(getContext());
+        label.setText(text);
+        return label;
+    }
+
     private View swatches(java.util.function.Consumer<String> choose) {
         LinearLayout row = new LinearLayout(getContext());
         int size = TpSizeUtil.dp2pxEx(getContext(), 32);
         for (String color : COLORS) {
-            View swatch = new View(getContext());
-            swatch.setBackgroundColor(Color.parseColor(color));
+            // A grey edge shows the white swatch on the white dialog; the transparent one says so.
+            TextView swatch = new TextView(getContext());
+            GradientDrawable shape = new GradientDrawable();
+            shape.setColor(Color.parseColor(color));
+            shape.setStroke(2, Color.GRAY);
+            swatch.setBackground(shape);
+            swatch.setGravity(Gravity.CENTER);
+            swatch.setTextSize(10);
+            if (Color.alpha(Color.parseColor(color)) == 0) swatch.setText("透明");
             swatch.setOnClickListener(v -> choose.accept(color));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMargins(4, 4, 4, 4);

@@ -1,6 +1,7 @@
 package com.torsavel.tupianlib.view.page.bianji.shuiyinmine;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -46,7 +47,10 @@ public class TpShuiyinMineFragment extends TpBaseFragment {
                 LinearLayout item = new LinearLayout(parent.getContext());
                 item.setOrientation(LinearLayout.VERTICAL);
                 int size = TpSizeUtil.dp2pxEx(parent.getContext(), 72);
-                item.addView(new ImageView(parent.getContext()), new LinearLayout.LayoutParams(size, size));
+                ImageView preview = new ImageView(parent.getContext());
+                // A grey backdrop shows white watermarks and transparent backgrounds.
+                preview.setBackgroundColor(Color.GRAY);
+                item.addView(preview, new LinearLayout.LayoutParams(size, size));
                 TextView edit = new TextView(parent.getContext());
                 edit.setText("编辑");
                 item.addView(edit);

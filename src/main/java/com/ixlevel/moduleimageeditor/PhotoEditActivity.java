@@ -303,19 +303,20 @@ public class PhotoEditActivity extends AppCompatActivity {
         for (int i = 0; i < STICKER_TABS.size(); i++) {
             ItemStickerTabLayoutBinding tab = ItemStickerTabLayoutBinding.inflate(getLayoutInflater(), sticker.magicIndicator, true);
             tab.tvTabName.setText(STICKER_TABS.get(i));
-            tab.ivSelectStatus.setVisibility(i == 0 ? View.VISIBLE : View.INVISIBLE);
             tabs.add(tab);
             int page = i;
             tab.getRoot().setOnClickListener(v -> sticker.viewPager.setCurrentItem(page));
         }
-        sticker.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        ViewPager2.OnPageChangeCallback underline = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 for (int i = 0; i < tabs.size(); i++) {
                     tabs.get(i).ivSelectStatus.setVisibility(i == position ? View.VISIBLE : View.INVISIBLE);
                 }
             }
-        });
+        };
+        underline.onPageSelected(0);
+        sticker.viewPager.registerOnPageChangeCallback(underline);
         sticker.viewPager.setAdapter(adapter(STICKERS, ImageEditorItemStickerViewpagerLayoutBinding::inflate, (page, stickers) -> {
             BaseSingleRVAdapter<Integer, ImageEditorItemStickerLayoutBinding> items = adapter(stickers,
                     ImageEditorItemStickerLayoutBinding::inflate, (item, res) -> item.ivCover.setImageResource(res));

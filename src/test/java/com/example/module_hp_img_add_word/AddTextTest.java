@@ -94,10 +94,16 @@ public class AddTextTest {
         return false;
     }
 
-    private static MainActivity addTextTab() throws Exception {
+    /** The main screen after the user agreed to the privacy consent. */
+    private static MainActivity agreedMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         ShadowDialog.getLatestDialog().findViewById(com.torvato.module_home.R.id.positive).performClick();
         ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private static MainActivity addTextTab() throws Exception {
+        MainActivity main = agreedMain();
         main.findViewById(com.torvato.module_home.R.id.tabAddText).performClick();
         ShadowLooper.idleMainLooper();
         return main;
@@ -194,9 +200,7 @@ public class AddTextTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-        ShadowDialog.getLatestDialog().findViewById(com.torvato.module_home.R.id.positive).performClick();
-        ShadowLooper.idleMainLooper();
+        MainActivity main = agreedMain();
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         main.findViewById(com.example.module_hzd_host.R.id.ivTab1).performClick();

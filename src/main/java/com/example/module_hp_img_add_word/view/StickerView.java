@@ -61,8 +61,8 @@ public class StickerView extends View {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
-                rotating = current != null && current.isDrawHelpTool && Math.hypot(lastX - current.handle()[0],
-                        lastY - current.handle()[1]) <= StickerItem.HANDLE_RADIUS * 2;
+                float[] corner = current != null && current.isDrawHelpTool ? current.handle() : null;
+                rotating = corner != null && Math.hypot(lastX - corner[0], lastY - corner[1]) <= StickerItem.HANDLE_RADIUS * 2;
                 if (rotating) return true;
                 current = null;
                 List<StickerItem> items = new ArrayList<>(bank.values());

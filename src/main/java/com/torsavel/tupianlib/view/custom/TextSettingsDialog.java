@@ -62,12 +62,13 @@ public class TextSettingsDialog extends AppCompatDialog {
             // A grey edge shows the white swatch on the white dialog; the transparent one says so.
             TextView swatch = new TextView(getContext());
             GradientDrawable shape = new GradientDrawable();
-            shape.setColor(Color.parseColor(color));
+            int value = Color.parseColor(color);
+            shape.setColor(value);
             shape.setStroke(2, Color.GRAY);
             swatch.setBackground(shape);
             swatch.setGravity(Gravity.CENTER);
             swatch.setTextSize(10);
-            if (Color.alpha(Color.parseColor(color)) == 0) swatch.setText("透明");
+            if (Color.alpha(value) == 0) swatch.setText("透明");
             swatch.setOnClickListener(v -> choose.accept(color));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMargins(4, 4, 4, 4);

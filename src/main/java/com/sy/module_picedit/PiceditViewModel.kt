@@ -19,6 +19,7 @@ import com.sy.module_picedit.mvp.viewmodel.BaseViewModel2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -99,13 +100,12 @@ class PiceditViewModel:BaseViewModel2() {
                     val resolver = context.contentResolver
                     val insertUri =
                         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-                    // A null uri writes nothing and raises nothing, so the success toast still
-                    // shows.
+                    // A null uri or stream fails the save, so the failure toast shows.
                     if (null != insertUri) {
-                        resolver.openOutputStream(insertUri)?.use { os ->
+                        (resolver.openOutputStream(insertUri) ?: throw IOException("无法写入相册")).use { os ->
                             os.write(bitmap2Bytes(result))
                         }
-                    }
+                    } else throw IOException("无法写入相册")
                 } else {
                     val storePath =
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)

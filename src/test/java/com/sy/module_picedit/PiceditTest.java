@@ -161,6 +161,11 @@ public class PiceditTest {
 
         activity.findViewById(R.id.btnCancel).performClick();
         assertSame(split, picture().capture());
+        assertEquals(1f, activity.findViewById(R.id.ivBorder).getScaleX(), 0f);
+        // OK after cancel keeps the source, not the cancelled mirror.
+        activity.findViewById(R.id.btnOk).performClick();
+        assertSame(split, com.sy.module_picedit.photohandle.ImageHelper.INSTANCE.getSourceBitmap());
+        tap(R.id.rclToolBarTitle, 3);
 
         RecyclerView sliders = activity.findViewById(R.id.rclTool);
         sliders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.RectF
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import java.util.Objects
 
 @SuppressLint("ParcelCreator")
 @Parcelize
@@ -24,4 +25,7 @@ data class PhotoFrame(
         return other is PhotoFrame && width == other.width && height == other.height &&
                 frameRes == other.frameRes
     }
+
+    /** Hashes the same fields as equals, so equal frames share a hash. */
+    override fun hashCode(): Int = Objects.hash(width, height, frameRes)
 }

@@ -38,9 +38,10 @@ object ImageHelper {
         //处理矩阵设置
         hueMatrix.reset()
         // config.hue is an angle in degrees; the default 1f rotates by one degree.
+        // setRotate resets the matrix, so the green and blue turns are concatenated after red's.
         hueMatrix.setRotate(0, config.hue)//r色调
-        hueMatrix.setRotate(1, config.hue)//g色调
-        hueMatrix.setRotate(2, config.hue)//b色调
+        hueMatrix.postConcat(ColorMatrix().apply { setRotate(1, config.hue) })//g色调
+        hueMatrix.postConcat(ColorMatrix().apply { setRotate(2, config.hue) })//b色调
 
         saturationMatrix.reset()
         saturationMatrix.setSaturation(config.saturation)// 饱和度
@@ -175,11 +176,11 @@ object ImageHelper {
             val G = Color.green(newpixel)
             val B = Color.blue(newpixel)
             val A = Color.alpha(newpixel)
-            // Green reuses the unclamped rr, and blue reuses rr and gg; toInt truncates. White
-            // gives 344, 337 and 306, all clamped to 255.
+            // Each channel is computed from the original R, G and B; toInt truncates. White
+            // gives 344, 306 and 238, and the first two are clamped to 255.
             val rr = (0.393 * R + 0.769 * G + 0.189 * B).toInt()
-            val gg = (0.349 * rr + 0.686 * G + 0.168 * B).toInt()
-            val bb = (0.272 * rr + 0.534 * gg + 0.131 * B).toInt()
+            val gg = (0.349 * R + 0.686 * G + 0.168 * B).toInt()
+            val bb = (0.272 * R + 0.534 * G + 0.131 * B).toInt()
             //RGB越界处理
             val red = if (rr > 255) 255 else if (rr < 0) 0 else rr
             val green = if (gg > 255) 255 else if (red < 0) 0 else gg

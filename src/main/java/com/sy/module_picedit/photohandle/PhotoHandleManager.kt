@@ -98,6 +98,11 @@ class PhotoHandleManager(val piceditHomeFragment: PiceditHomeFragment) {
             piceditHomeFragment.viewBind.ivPicture.setImage(ImageHelper.sourceBitmap)
             piceditHomeFragment.viewBind.ivPicture.requestRender()
             resetConfig()
+            // The cancelled effect is dropped and the mirror undone, so OK keeps the source and
+            // the view's scale matches the reset config.
+            handleImageEffect = null
+            piceditHomeFragment.viewBind.ivBorder.scaleX = ImageHelper.config.scaleX
+            piceditHomeFragment.viewBind.ivBorder.scaleY = ImageHelper.config.scaleY
             photoHandleAdapter?.notifyDataSetChanged()
         }
         piceditHomeFragment.viewBind.btnOk.setOnClickListener {

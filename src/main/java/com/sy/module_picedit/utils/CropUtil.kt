@@ -101,7 +101,9 @@ object CropUtil {
                     }
                 }
             }
-            uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photoId)
+            // A path the media store does not index is shared through the FileProvider.
+            uri = if (photoId != 0L) ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photoId)
+            else convertUri(context, File(imagePath))
         } else {
             // Below API 29 the file is shared through the FileProvider.
             uri = convertUri(context, File(imagePath))

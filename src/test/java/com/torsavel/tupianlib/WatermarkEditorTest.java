@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsavel.tupianlib.data.source.database.TpDatabase;
+import com.torsavel.tupianlib.view.custom.StickerItem;
+import com.torsavel.tupianlib.view.custom.StickerView;
 import it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable;
 import com.torsavel.tupianlib.view.page.bianji.TpBianjiActivity;
 import com.torsavel.tupianlib.view.page.shuiyindiy.TpShuiyinDIYActivity;
@@ -106,6 +109,7 @@ public class WatermarkEditorTest {
         ShadowLooper.idleMainLooper();
         tap(editor.findViewById(R.id.rv_tiezhi), 0);
         assertEquals(2, editor.getStickerView().getItems().size());
+        stickerOnTopTakesTheTouchAndOnlyTheSelectedOneDeletes(editor.getStickerView());
 
         editor.findViewById(R.id.rb_wz).performClick();
         ShadowLooper.idleMainLooper();
@@ -135,6 +139,35 @@ public class WatermarkEditorTest {
             return next.getPixel(10, 10) == Color.rgb(90, 60, 30);
         });
         assertEquals(1, shadowOf(editor).getResultIntent().getStringArrayListExtra("image_paths").size());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    private static void stickerOnTopTakesTheTouchAndOnlyTheSelectedOneDeletes(StickerView stickers) {
+        StickerItem under = stickers.getItems().get(0), top = stickers.getItems().get(1);
+        Matrix underBefore = new Matrix(under.getMatrix()), topBefore = new Matrix(top.getMatrix());
+        float cx = stickers.getWidth() / 2f, cy = stickers.getHeight() / 2f;
+        assertTrue(under.isMove(cx, cy) && top.isMove(cx, cy));
+        touch(stickers, MotionEvent.ACTION_DOWN, cx, cy);
+        touch(stickers, MotionEvent.ACTION_MOVE, cx + 10, cy);
+        touch(stickers, MotionEvent.ACTION_UP, cx + 10, cy);
+        assertEquals(underBefore, under.getMatrix());
+        assertTrue(!topBefore.equals(top.getMatrix()));
+
+        touch(stickers, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(stickers, MotionEvent.ACTION_UP, 1, 1);
+        for (int y = 0; y < stickers.getHeight(); y += 2)
+            for (int x = 0; x < stickers.getWidth(); x += 2)
+                if (under.isDelete(x, y)) {
+                    touch(stickers, MotionEvent.ACTION_DOWN, x, y);
+                    touch(stickers, MotionEvent.ACTION_UP, x, y);
+                    assertEquals(2, stickers.getItems().size());
+                    return;
+                }
+        throw new AssertionError("no delete corner on screen");
     }
 
     @Test

@@ -262,6 +262,7 @@ public class Shuiyin {
                 // size lookup throws, ending init.
                 InputStream is = mContext.getAssets().open(objItem.path);
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 float left = objItem.centerX - bitmap.getWidth() / 2f; //左
                 float top = objItem.centerY - bitmap.getHeight() / 2f; //上
                 float right = left + bitmap.getWidth(); //右

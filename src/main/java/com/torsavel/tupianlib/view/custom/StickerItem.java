@@ -136,11 +136,11 @@ public class StickerItem {
         scale = newScale;
 
         // Cosine of the angle between the old and new vectors. Rounding can push it just outside
-        // [-1, 1], where acos returns NaN, so such steps are skipped.
+        // [-1, 1], where acos returns NaN, so it is clamped and the step still scales.
         float diff = (lastX * lastX0 + lastY * lastY0) / (oldD * newD);
         if (diff > 1 || diff < -1) {
-            //超过圆周角限制范围，不能旋转
-            return;
+            //超过圆周角限制范围，按边界角计算
+            diff = diff > 1 ? 1 : -1;
         }
 
         float a = (float) Math.toDegrees(Math.acos(diff));

@@ -102,9 +102,11 @@ public class StickerView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 //按下之后就是，去这些列表遍历，看到底是点中 哪个了
-                for (int i = 0; i < items.size(); i++) {
+                // From the top of the list down, so the sticker drawn on top wins; only the
+                // selected sticker shows its delete button.
+                for (int i = items.size() - 1; i >= 0; i--) {
                     StickerItem item = items.get(i);
-                    if (item.isDelete(x, y)) {
+                    if (item == currentItem && item.isDelete(x, y)) {
                         // Returning right after the removal avoids continuing the loop over
                         // shifted indices.
                         items.remove(item);
@@ -122,6 +124,7 @@ public class StickerView extends View {
                         state = STATE_ROTATE;//需要拖动
                         lastX = x;
                         lastY = y;
+                        invalidate();
                         return true;
                     } else if (item.isMove(x, y)) {
                         if (currentItem != null) {
@@ -132,6 +135,7 @@ public class StickerView extends View {
                         state = STATE_MOVE;
                         lastX = x;
                         lastY = y;
+                        invalidate();
                         return true;
                     }
                 }

@@ -44,4 +44,11 @@ public abstract class TpBaseActivity extends AppCompatActivity implements TpBase
     public void cancelLoading() {
         progressDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        // A dialog still showing would leak its window.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -70,9 +70,11 @@ public class TpShuiyinDIYActivityPresenter extends TpShuiyinDIYActivityContract.
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // The query and init run on the io thread; the result is rendered on the
-                        // main thread in onNext.
-                        shuiyin = shuiyinDao.queryById(id);
-                        shuiyin.init(context);
+                        // main thread in onNext. shuiyin is set only once init has finished, so
+                        // the controls never build from a half-initialised object.
+                        Shuiyin loaded = shuiyinDao.queryById(id);
+                        loaded.init(context);
+                        shuiyin = loaded;
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -94,7 +96,9 @@ public class TpShuiyinDIYActivityPresenter extends TpShuiyinDIYActivityContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(view != null){
+                            view.showMessage("加载失败");
+                        }
                     }
 
                     @Override

@@ -69,6 +69,7 @@ public class TpTiezhiFragment extends TpBaseFragment implements TpTiezhiFragment
                     // the category folder.
                     InputStream ims = getContext().getAssets().open(data);
                     bitmap = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     // This page must be hosted by TpBianjiActivity, or this cast throws.
                     TpBianjiActivity activity = (TpBianjiActivity)getActivity();
                     activity.getStickerView().addBitmap(bitmap);

@@ -140,6 +140,15 @@ public class GifMakerTest {
     }
 
     @Test
+    public void aDamagedFileIsListedWithoutBreakingTheGrid() throws Exception {
+        File damaged = new File(screen.getCacheDir(), "damaged.png");
+        Files.write(damaged.toPath(), "not an image".getBytes());
+        pick("file://" + damaged.getAbsolutePath(), image("a.png", Color.RED, 20, 20));
+        grid.layout(0, 0, 1080, 1200);
+        assertEquals(3, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void deleteModeRemovesTheTappedFrame() throws Exception {
         pick(image("a.png", Color.RED, 20, 20), image("b.png", Color.GREEN, 20, 20));
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();

@@ -25,6 +25,7 @@ import com.ixlevel.moduleimageeditor.PhotoEditActivity;
 import com.module.pictureedit.ui.PhotoCartongActivity;
 import com.sy.module_picedit.PiceditHomeActivity;
 import com.torvato.module_home.MainActivity;
+import com.torvato.module_lzqcreation.activity.Jm_Changeimage_Activity;
 import com.torvato.module_lzqcreation.activity.Jm_Changeimage_ActivityKt;
 import com.torvato.module_lzqcreation.activity.Jm_creation_biaoqing;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -70,8 +74,11 @@ public class ToolsTabTest {
         return grid == null || grid.getAdapter() == null ? 0 : grid.getAdapter().getItemCount();
     }
 
+    private ActivityController<MainActivity> mainScreen;
+
     private MainActivity toolsTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = mainScreen.get();
         ShadowDialog.getLatestDialog().findViewById(com.torvato.module_home.R.id.positive).performClick();
         main.findViewById(com.torvato.module_home.R.id.tabTools).performClick();
         ShadowLooper.idleMainLooper();
@@ -131,6 +138,37 @@ public class ToolsTabTest {
     }
 
     @Test
+    public void leavingTheToolsTabBeforeItsFramesArriveDoesNotCrash() throws Exception {
+        toolsTab();
+        mainScreen.pause().stop().destroy();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void frameTabsWaitForTheirListAndAFailedLoadIsTold() throws Exception {
+        File none = new File(RuntimeEnvironment.getApplication().getCacheDir(), "none");
+        none.mkdirs();
+        String files = System.getProperty("standin.files");
+        System.setProperty("standin.files", none.getAbsolutePath());
+        try {
+            for (Class<?> screenClass : new Class<?>[]{Jm_Changeimage_Activity.class, Jm_Changeimage_ActivityKt.class}) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), screenClass).putExtra("type", 1)
+                        .putStringArrayListExtra("data", new ArrayList<>(Arrays.asList("fugu/fugu_1.png")));
+                Activity screen = Robolectric.buildActivity(screenClass.asSubclass(Activity.class), intent).setup().visible().get();
+                ShadowToast.reset();
+                waitFor(() -> "图片资源加载失败，请检查网络".equals(toastText()));
+                for (int tab : new int[]{R.id.rlJmchangeimageFg, R.id.rlJmchangeimageYq, R.id.rlJmchangeimageZz, R.id.rlJmchangeimageZzg})
+                    screen.findViewById(tab).performClick();
+                assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rlcvChangeimage)).getAdapter().getItemCount());
+            }
+        } finally {
+            if (files == null) System.clearProperty("standin.files");
+            else System.setProperty("standin.files", files);
+        }
+    }
+
+    @Test
     public void sevenToolsOpenTheirScreens() {
         MainActivity main = toolsTab();
         int[] tools = {com.example.module_hzd_host.R.id.ivTab1, com.example.module_hzd_host.R.id.ivTab2,
@@ -176,5 +214,14 @@ public class ToolsTabTest {
         assertEquals(Math.max(photoView.getHeight(), band.getHeight()), picture.getHeight());
         int bandColor = picture.getPixel(2, 2);
         assertTrue(Math.abs(Color.red(bandColor) - 0xEE) < 8 && Math.abs(Color.green(bandColor) - 0xD3) < 8);
+
+        // Download can't be made (a file stands there): the failed save is told.
+        File download = saved[0].getParentFile();
+        saved[0].delete();
+        download.delete();
+        download.createNewFile();
+        screen.findViewById(R.id.rlCreationBiaoqingBaocun).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("保存失败", toastText());
     }
 }

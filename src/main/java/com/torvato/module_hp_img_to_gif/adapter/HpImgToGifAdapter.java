@@ -58,9 +58,9 @@ public class HpImgToGifAdapter extends BaseQuickAdapter<GifImageFrame, BaseViewH
             try {
                 is = resolver.openInputStream(uri);
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
-                // 得到图片的宽，高
-                int hight = bitmap.getHeight();
-                int width = bitmap.getWidth();
+                // 得到图片的宽，高; a file the decoder can't read counts as 0x0 and leaves the maximum
+                int hight = bitmap == null ? 0 : bitmap.getHeight();
+                int width = bitmap == null ? 0 : bitmap.getWidth();
                 Log.e("获取路径宽度", String.valueOf(width));
                 Log.e("获取路径搞度", String.valueOf(hight));
 

@@ -87,7 +87,7 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
         initData();
         onClick();
         // The category lists are filled only when this request succeeds; until then, and after a
-        // failure, mFugu, mYuanqi, mZhezhi and mZhongguofeng stay null.
+        // failure, mFugu, mYuanqi, mZhezhi and mZhongguofeng stay null and their tabs do nothing.
         OkHttpUtils.doGetRequest(urlall, new OkHttpUtils.OkHttpCallback() {
             @Override
             public void onSuccess(String response) {
@@ -104,6 +104,7 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
 
             @Override
             public void onFailure(Exception e) {
+                ToastUtils.showShort("图片资源加载失败，请检查网络");
             }
         });
     }
@@ -140,9 +141,7 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
                                     try {
                                         DownBitmap.saveBitmap2File(Jm_Changeimage_Activity.this, uploadBitmap , null, ".jpg");
                                     } catch (IOException e) {
-                                        // The callback cannot throw a checked exception, so a
-                                        // failed write is rethrown unchecked.
-                                        throw new RuntimeException(e);
+                                        ToastUtils.showShort("保存失败");
                                     }
                                     return null;
                                 }
@@ -172,10 +171,11 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
             }
         });
         // Each category tap rebuilds its list and replaces the item listener, so a tapped index
-        // always refers to the list now shown. The category lists must already be loaded.
+        // always refers to the list now shown. Before the category lists load, a tap does nothing.
         binding.rlJmchangeimageFg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mFugu == null) return;
                 stringsfg.clear();
                 for (int i = 0; i <mFugu.size(); i++) {
                     stringsfg.add(mFugu.get(i).getFullimage());
@@ -199,7 +199,7 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
             public void onClick(View view) {
                 // Only this category checks for an empty list; when it is empty the current items
                 // and highlight stay unchanged.
-                if (mYuanqi.size()>0){
+                if (mYuanqi != null && mYuanqi.size()>0){
                     stringsyq.clear();
                     for (int i = 0; i <mYuanqi.size(); i++) {
                         stringsyq.add(mYuanqi.get(i).getFullimage());
@@ -223,6 +223,7 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
         binding.rlJmchangeimageZz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mZhezhi == null) return;
                 stringszz.clear();
                 for (int i = 0; i <mZhezhi.size(); i++) {
                     stringszz.add(mZhezhi.get(i).getFullimage());
@@ -242,6 +243,7 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
         binding.rlJmchangeimageZzg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mZhongguofeng == null) return;
                 stringszzf.clear();
                 for (int i = 0; i <mZhongguofeng.size(); i++) {
                     stringszzf.add(mZhongguofeng.get(i).getFullimage());

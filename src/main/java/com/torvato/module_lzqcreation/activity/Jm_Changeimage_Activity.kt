@@ -68,7 +68,7 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
         initData()
         onClick()
         // The four category lists are filled only when this request succeeds. A failure leaves
-        // them null.
+        // them null, and their tabs then do nothing.
         OkHttpUtils.doGetRequest(urlall, object : OkHttpUtils.OkHttpCallback{
             override fun onSuccess(response: String) {
                 val gson = Gson()
@@ -79,6 +79,7 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
                 mZhongguofeng= mJmCreationBean?.zhongguofeng
             }
             override fun onFailure(e: Exception) {
+                ToastUtils.showShort("图片资源加载失败，请检查网络")
             }
 
         })
@@ -111,9 +112,7 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
                         bitmap2.compress(Bitmap.CompressFormat.WEBP, 50, out)
                     }
                 } catch (e: IOException) {
-                    // Turns the checked IOException into an unchecked one, so a failed save is not
-                    // silently ignored.
-                    throw RuntimeException(e)
+                    ToastUtils.showShort("保存失败")
                 }
             }
         }
@@ -123,6 +122,7 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
         binding.ivJmchangeimageBg.setOnTouchListener {v,event-> binding.ivPhotoframeImage.dispatchTouchEvent(event)
         }
         binding.rlJmchangeimageFg.setOnClickListener {
+            if (mFugu == null) return@setOnClickListener
             stringsfg.clear()
             mFugu!!.indices.forEach { stringsfg.add(mFugu!![it].fullimage) }
                 // Each category replaces the adapter data and rebinds the item listener to its own
@@ -139,7 +139,7 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
 
         binding.rlJmchangeimageYq.setOnClickListener {
             // An empty list leaves the shown items and the tab highlight unchanged.
-            if (mYuanqi!!.size > 0) {
+            if ((mYuanqi?.size ?: 0) > 0) {
                stringsyq.clear()
                mYuanqi!!.indices.forEach {
                    stringsyq.add(mYuanqi!![it].fullimage)
@@ -156,6 +156,7 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
             }
         }
         binding.rlJmchangeimageZz.setOnClickListener {
+            if (mZhezhi == null) return@setOnClickListener
             stringszz.clear()
             mZhezhi!!.indices.forEach {
                 stringszz.add(mZhezhi!![it].fullimage)
@@ -170,6 +171,7 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
             changecolor(binding.tvChange2, binding.tvChange1,binding.tvChange3,binding.tvChange4)
         }
         binding.rlJmchangeimageZzg.setOnClickListener {
+            if (mZhongguofeng == null) return@setOnClickListener
             stringszzf.clear()
             mZhongguofeng!!.indices.forEach {
                 stringszzf.add(mZhongguofeng!![it].fullimage)

@@ -72,9 +72,7 @@ public class Jm_creation_biaoqing extends BaseMvvmActivity<JmCreationbiaoqingAct
                             try {
                                 DownBitmap.saveBitmap2File(Jm_creation_biaoqing.this,combinedBitmap,null,".jpg");
                             } catch (IOException e) {
-                                // Wrapped unchecked because Function0.invoke declares no checked
-                                // exceptions.
-                                throw new RuntimeException(e);
+                                ToastUtils.showShort("保存失败");
                             }
                         }
                         return null;

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.torvato.lib_base.fragment.BaseMvvmFragment;
 import com.torvato.lib_base.model.BaseViewModel;
 import com.torvato.lib_base.utils.AdUtils;
@@ -66,6 +67,8 @@ public class Fragment_yuanqi extends BaseMvvmFragment<FragmentFuguBinding, BaseV
                 mHandlermain.post(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have been left while the request ran.
+                        if (!isAdded()) return;
                         //更新ui
                         binding.rlcvFragmentMore.setLayoutManager(new GridLayoutManager(getContext(), 2));
                         Jm_fragmentcreation_Adapter mAdapter = new Jm_fragmentcreation_Adapter(requireActivity(), iamgepath);
@@ -93,9 +96,10 @@ public class Fragment_yuanqi extends BaseMvvmFragment<FragmentFuguBinding, BaseV
 
             }
 
-            // Errors are dropped, so the grid stays without an adapter.
+            // A failure is told to the user; the grid stays without an adapter.
             @Override
             public void onFailure(Exception e) {
+                ToastUtils.showShort("图片资源加载失败，请检查网络");
             }
         });
 

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.module_hp_ascii_image.databinding.ActivityHpAsciiImageMainBinding;
 import com.example.module_hp_ascii_image.utils.DownBitmap;
 import com.example.module_hp_ascii_image.utils.HpAsciiImageUtil;
@@ -18,8 +19,8 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -103,16 +104,16 @@ public class HpAsciiImageMainActivity extends BaseMvvmActivity<ActivityHpAsciiIm
             AdUtils.INSTANCE.checkFunction(HpAsciiImageMainActivity.this, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    try {
+                    try (InputStream in = getContentResolver().openInputStream(uri)) {
                         //根据Uri取Bitmap
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
 
                         // The converted bitmap replaces the preview and becomes the image that
                         // save writes.
                         newBitmap = HpAsciiImageUtil.createAsciiByDrawText(bitmap,HpAsciiImageMainActivity.this,false);
 
                         binding.hdImage.setImageBitmap(newBitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
@@ -141,6 +142,7 @@ public class HpAsciiImageMainActivity extends BaseMvvmActivity<ActivityHpAsciiIm
             DownBitmap.saveBitmap2File(this, bitmap, null, ".jpg");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("保存失败");
         }
     }
 

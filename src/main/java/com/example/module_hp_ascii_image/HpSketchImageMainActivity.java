@@ -19,8 +19,8 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -108,16 +108,16 @@ public class HpSketchImageMainActivity extends BaseMvvmActivity<ActivityHpSketch
             AdUtils.INSTANCE.checkFunction(HpSketchImageMainActivity.this,new Function0<Unit>(){
                 @Override
                 public Unit invoke() {
-                    try {
+                    try (InputStream in = getContentResolver().openInputStream(uri)) {
                         //根据Uri取Bitmap
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
 
                         // The sketch result replaces the preview and becomes the image that save
                         // writes.
                         newBitmap = HpAsciiImageUtil.getSimpleSketch(bitmap);
 
                         binding.hdImage.setImageBitmap(newBitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     return null;
@@ -146,6 +146,7 @@ public class HpSketchImageMainActivity extends BaseMvvmActivity<ActivityHpSketch
             DownBitmap.saveBitmap2File(this, bitmap, null, ".jpg");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("保存失败");
         }
     }
 

@@ -441,6 +441,7 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
                     succeedDialog();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("保存失败");
                 }
                 return null;
             }
@@ -468,12 +469,12 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
             file.mkdir();
         }
         String fileName1 = Environment.getExternalStorageDirectory().getPath() + "/Download/" + fileName;
-        OutputStream os = new FileOutputStream(fileName1);
         // The file copy is written at full quality. The record below uses a separate, heavily
-        // compressed copy.
-        bmp.compress(format, 100, os);
-        os.flush();
-        os.close();
+        // compressed copy. The stream is closed even when writing fails.
+        try (OutputStream os = new FileOutputStream(fileName1)) {
+            bmp.compress(format, 100, os);
+            os.flush();
+        }
 //记录处理时间 并把图片储存到 本地房间
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 

@@ -101,11 +101,9 @@ class PiceditViewModel:BaseViewModel2() {
                     val insertUri =
                         resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                     // A null uri or stream fails the save, so the failure toast shows.
-                    if (null != insertUri) {
-                        (resolver.openOutputStream(insertUri) ?: throw IOException("无法写入相册")).use { os ->
-                            os.write(bitmap2Bytes(result))
-                        }
-                    } else throw IOException("无法写入相册")
+                    (insertUri?.let { resolver.openOutputStream(it) } ?: throw IOException("无法写入相册")).use { os ->
+                        os.write(bitmap2Bytes(result))
+                    }
                 } else {
                     val storePath =
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)

@@ -120,10 +120,9 @@ public class WatermarkEditorTest {
         editor.findViewById(R.id.rb_hb).performClick();
         ShadowLooper.idleMainLooper();
         View brush = editor.getHuahuaView();
-        long t = SystemClock.uptimeMillis();
-        brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 5, 0));
-        brush.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 120, 5, 0));
+        touch(brush, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(brush, MotionEvent.ACTION_MOVE, 60, 5);
+        touch(brush, MotionEvent.ACTION_UP, 120, 5);
 
         editor.findViewById(R.id.tv_save).performClick();
         waitFor(() -> saveDir.listFiles() != null && saveDir.listFiles().length == 1);

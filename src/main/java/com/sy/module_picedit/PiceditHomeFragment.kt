@@ -149,7 +149,7 @@ class PiceditHomeFragment :
 
     }
 
-    fun toPhotoFragme() {
+    fun toPhotoFrame() {
         toolBarManager.scrollToPosition(0)
     }
 
@@ -208,7 +208,7 @@ class PiceditHomeFragment :
                                         binding.ivBorder.hide()
                                     } else {
                                         ImageHelper.sourceBitmap = frame
-                                        photoHandleManager.applayEffect()
+                                        photoHandleManager.applyEffect()
                                     }
                                 }, 50)
                             }
@@ -264,7 +264,7 @@ class PiceditHomeFragment :
                                         binding.ivBorder.hide()
                                     } else {
                                         ImageHelper.sourceBitmap = frame
-                                        photoHandleManager.applayEffect()
+                                        photoHandleManager.applyEffect()
                                     }
                                 }, 50)
                             }

@@ -160,7 +160,6 @@ class BackGroundManager(val piceditHomeFragment: PiceditHomeFragment) {
     fun bindBgAdapter() {
         if(bgAdapter == null){
             val rcl = piceditHomeFragment.viewBind.rclTool
-            val nav = bgList
             rcl.apply {
                 val config = BindViewAdapterConfig<BgEntity, ModulePiceditItemToolBgBinding>()
                 config.apply {
@@ -190,9 +189,9 @@ class BackGroundManager(val piceditHomeFragment: PiceditHomeFragment) {
                     // Both the old and the new row are notified so the stroke moves. Clicking the
                     // selected row simply rebinds it twice.
                     onItemClick { binding, item, pos ->
-                        val olePos = bgSelectPosition
+                        val oldPos = bgSelectPosition
                         bgSelectPosition = pos
-                        piceditHomeFragment.viewBind.rclTool.adapter?.notifyItemChanged(olePos)
+                        piceditHomeFragment.viewBind.rclTool.adapter?.notifyItemChanged(oldPos)
                         piceditHomeFragment.viewBind.rclTool.adapter?.notifyItemChanged(bgSelectPosition)
                         if(pos == 0){
                             piceditHomeFragment.viewBind.flEditContainer.background= null
@@ -267,8 +266,7 @@ class BackGroundManager(val piceditHomeFragment: PiceditHomeFragment) {
                     }
 
                 }
-                // bgList is non-null, so the list is always submitted.
-                nav?.let { bgAdapter!!.submitList(it) }
+                bgAdapter!!.submitList(bgList)
                 // Only the decoration at index 0 is removed, which keeps spacing from stacking
                 // across repeated binds as long as nothing else adds decorations.
                 config.itemDecoration?.let { decoration ->

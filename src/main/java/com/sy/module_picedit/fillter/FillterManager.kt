@@ -114,7 +114,7 @@ class FillterManager(val piceditHomeFragment: PiceditHomeFragment) {
                 }
             }
             // 创建适配器
-            val o = object : ViewBindAdapter<String, ModulePiceditItemToolFillterBinding>(DefaultDiffCallback()) {
+            val adapter = object : ViewBindAdapter<String, ModulePiceditItemToolFillterBinding>(DefaultDiffCallback()) {
 
                 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                     return when (viewType) {
@@ -127,14 +127,8 @@ class FillterManager(val piceditHomeFragment: PiceditHomeFragment) {
                         }
 
                         else -> {
-                            val method = ModulePiceditItemToolFillterBinding::class.java.getMethod(
-                                "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java
-                            )
-                            // inflate is a static binding method, so it is invoked with a null
-                            // receiver. attachToParent is false because RecyclerView attaches the
-                            // view itself.
-                            val inflate = method.invoke(null, LayoutInflater.from(rclTool.context), parent, false)
-                            ViewBindViewHolder(inflate as ModulePiceditItemToolFillterBinding)
+                            // attachToParent is false because RecyclerView attaches the view itself.
+                            ViewBindViewHolder(ModulePiceditItemToolFillterBinding.inflate(LayoutInflater.from(rclTool.context), parent, false))
                         }
                     }
                 }
@@ -167,7 +161,7 @@ class FillterManager(val piceditHomeFragment: PiceditHomeFragment) {
                 }
             }
             // If names is null, the list stays empty.
-            names?.let { o.submitList(it) }
+            names?.let { adapter.submitList(it) }
 
             val itemDecoration = config.getItemDecoration()
 
@@ -190,16 +184,16 @@ class FillterManager(val piceditHomeFragment: PiceditHomeFragment) {
 
             rclTool.layoutManager = layoutManger ?: LinearLayoutManager(rclTool.context)
 
-            rclTool.adapter = o
+            rclTool.adapter = adapter
 
             config.getHeaderViewBinding()?.let {
-                o.addHeader(it)
+                adapter.addHeader(it)
             }
 
             config.getFooterViewBinding()?.let {
-                o.addFooter(it)
+                adapter.addFooter(it)
             }
-            fillterAdapter = o
+            fillterAdapter = adapter
         } else {
             piceditHomeFragment.viewBind.rclTool.adapter = fillterAdapter
             // A fresh layout manager and decoration are set because another tool may have replaced

@@ -202,18 +202,7 @@ class ShapeManager(val piceditHomeFragment: PiceditHomeFragment) {
 
     private fun handleShape(){
         // The style number equals the list index.
-        when(shapeSelectPosition){
-            0 -> piceditHomeFragment.viewBind.ivBorder.shapeStyle = 0
-            1 -> piceditHomeFragment.viewBind.ivBorder.shapeStyle = 1
-            2 -> piceditHomeFragment.viewBind.ivBorder.shapeStyle = 2
-            3 -> piceditHomeFragment.viewBind.ivBorder.shapeStyle = 3
-            4 -> piceditHomeFragment.viewBind.ivBorder.shapeStyle = 4
-            5 -> piceditHomeFragment.viewBind.ivBorder.shapeStyle = 5
-            6 -> piceditHomeFragment.viewBind.ivBorder.shapeStyle = 6
-            7 -> piceditHomeFragment.viewBind.ivBorder.shapeStyle = 7
-            8 -> piceditHomeFragment.viewBind.ivBorder.shapeStyle = 8
-            9 -> piceditHomeFragment.viewBind.ivBorder.shapeStyle = 9
-        }
+        piceditHomeFragment.viewBind.ivBorder.shapeStyle = shapeSelectPosition
         // drawToBitmap throws unless the view has been laid out. ivBorder is shown first and
         // captured 50ms later, after a layout pass has had time to run.
         show(piceditHomeFragment.viewBind.ivBorder)

@@ -77,38 +77,38 @@ class ShapeableImageView @JvmOverloads constructor(
         val h = height
         // Every shape fits inside this square. For a 300x200 view the side is 200, with left 50
         // and top 0.
-        val minLenght = w.coerceAtMost(h) * 1.0f
+        val minLength = w.coerceAtMost(h) * 1.0f
         when(shapeStyle){
             ShapeStyle.SHAPE_NONE->{ }//无操作
-            ShapeStyle.SHAPE_CIRCLE->{ clipDrawCircle(canvas,minLenght) }
-            ShapeStyle.SHAPE_SQUARE->{ clipDrawSquare(canvas,minLenght) }
-            ShapeStyle.SHAPE_RECTANGLE_HORIZONTAL->{ clipDrawRectangleHorizontal(canvas,minLenght) }
-            ShapeStyle.SHAPE_RECTANGLE_VERTICAL->{ clipDrawRectangleVertical(canvas,minLenght) }
-            ShapeStyle.SHAPE_EQUILATERAL_TRIANGLE->{ clipDrawEquilateralTriangle(canvas,minLenght) }
-            ShapeStyle.SHAPE_INVERTED_TRIANGLE->{ clipDrawInvertedTriangle(canvas,minLenght) }
-            ShapeStyle.SHAPE_PRISMATIC->{ clipDrawPrismatic(canvas,minLenght) }
-            ShapeStyle.SHAPE_HEXAGON->{ clipDrawHexagon(canvas,minLenght) }
-            ShapeStyle.SHAPE_OCTAGON->{ clipDrawOctagon(canvas,minLenght) }
+            ShapeStyle.SHAPE_CIRCLE->{ clipDrawCircle(canvas,minLength) }
+            ShapeStyle.SHAPE_SQUARE->{ clipDrawSquare(canvas,minLength) }
+            ShapeStyle.SHAPE_RECTANGLE_HORIZONTAL->{ clipDrawRectangleHorizontal(canvas,minLength) }
+            ShapeStyle.SHAPE_RECTANGLE_VERTICAL->{ clipDrawRectangleVertical(canvas,minLength) }
+            ShapeStyle.SHAPE_EQUILATERAL_TRIANGLE->{ clipDrawEquilateralTriangle(canvas,minLength) }
+            ShapeStyle.SHAPE_INVERTED_TRIANGLE->{ clipDrawInvertedTriangle(canvas,minLength) }
+            ShapeStyle.SHAPE_PRISMATIC->{ clipDrawPrismatic(canvas,minLength) }
+            ShapeStyle.SHAPE_HEXAGON->{ clipDrawHexagon(canvas,minLength) }
+            ShapeStyle.SHAPE_OCTAGON->{ clipDrawOctagon(canvas,minLength) }
         }
     }
 
-    private fun clipDrawOctagon(canvas: Canvas?, minLenght: Float) {
+    private fun clipDrawOctagon(canvas: Canvas?, minLength: Float) {
     }
 
-    private fun clipDrawHexagon(canvas: Canvas?, minLenght: Float) {
+    private fun clipDrawHexagon(canvas: Canvas?, minLength: Float) {
         if(canvas!=null)canvas.save()
         // rewind clears the previous shape so outlines do not pile up across draws.
         maskPath.rewind()
-        val left = (width - minLenght )/2
-        val top = (height -minLenght)/2
+        val left = (width - minLength )/2
+        val top = (height -minLength)/2
         // The top and bottom edges run from a quarter to three quarters of the side. With left 50
         // and side 200 they span x 100 to 200.
-        maskPath.moveTo(left.toFloat() , height/2.0f)
-        maskPath.lineTo(left+minLenght/4, top.toFloat())
-        maskPath.lineTo(left+minLenght/4*3, top.toFloat())
-        maskPath.lineTo(left.toFloat()+minLenght, height/2.0f)
-        maskPath.lineTo(left+minLenght/4*3, top+minLenght)
-        maskPath.lineTo(left+minLenght/4, top+minLenght)
+        maskPath.moveTo(left , height/2.0f)
+        maskPath.lineTo(left+minLength/4, top)
+        maskPath.lineTo(left+minLength/4*3, top)
+        maskPath.lineTo(left+minLength, height/2.0f)
+        maskPath.lineTo(left+minLength/4*3, top+minLength)
+        maskPath.lineTo(left+minLength/4, top+minLength)
         maskPath.close()
         // Indexed assignment calls RectF.set(0, 0, width, height).
         maskRect[0f, 0f, width.toFloat()] = height.toFloat()
@@ -123,16 +123,16 @@ class ShapeableImageView @JvmOverloads constructor(
         if(canvas!=null)canvas.restore()
     }
 
-    private fun clipDrawPrismatic(canvas: Canvas?, minLenght: Float) {
+    private fun clipDrawPrismatic(canvas: Canvas?, minLength: Float) {
         if(canvas!=null)canvas.save()
         maskPath.rewind()
-        val left = (width - minLenght )/2
-        val top = (height -minLenght)/2
+        val left = (width - minLength )/2
+        val top = (height -minLength)/2
         // The diamond touches the middle of each side of the square.
-        maskPath.moveTo((width/2.0f) , top.toFloat())
-        maskPath.lineTo(left+minLenght, height/2.0f)
-        maskPath.lineTo((width/2.0f) , top+minLenght)
-        maskPath.lineTo(left.toFloat() , height/2.0f)
+        maskPath.moveTo((width/2.0f) , top)
+        maskPath.lineTo(left+minLength, height/2.0f)
+        maskPath.lineTo((width/2.0f) , top+minLength)
+        maskPath.lineTo(left , height/2.0f)
         maskPath.close()
 
         maskRect[0f, 0f, width.toFloat()] = height.toFloat()
@@ -143,15 +143,15 @@ class ShapeableImageView @JvmOverloads constructor(
         if(canvas!=null)canvas.restore()
     }
 
-    private fun clipDrawInvertedTriangle(canvas: Canvas?, minLenght: Float) {
+    private fun clipDrawInvertedTriangle(canvas: Canvas?, minLength: Float) {
         if(canvas!=null)canvas.save()
         maskPath.rewind()
-        val left = (width - minLenght )/2
-        val top = (height -minLenght)/2
+        val left = (width - minLength )/2
+        val top = (height -minLength)/2
         // The apex is at the bottom centre and the base runs along the top. Height equals base.
-        maskPath.moveTo((width/2.0f) , top.toFloat()+minLenght)
-        maskPath.lineTo(left.toFloat(), top.toFloat())
-        maskPath.lineTo(left+minLenght, top.toFloat())
+        maskPath.moveTo((width/2.0f) , top+minLength)
+        maskPath.lineTo(left, top)
+        maskPath.lineTo(left+minLength, top)
         maskPath.close()
 
         maskRect[0f, 0f, width.toFloat()] = height.toFloat()
@@ -162,15 +162,15 @@ class ShapeableImageView @JvmOverloads constructor(
         if(canvas!=null)canvas.restore()
     }
 
-    private fun clipDrawEquilateralTriangle(canvas: Canvas?, minLenght: Float) {
+    private fun clipDrawEquilateralTriangle(canvas: Canvas?, minLength: Float) {
         if(canvas!=null)canvas.save()
         maskPath.rewind()
-        val left = (width - minLenght )/2
-        val top = (height -minLenght)/2
+        val left = (width - minLength )/2
+        val top = (height -minLength)/2
         // The apex is at the top centre and the base runs along the bottom. Height equals base.
-        maskPath.moveTo((width/2.0f) , top.toFloat())
-        maskPath.lineTo(left+minLenght, top+minLenght)
-        maskPath.lineTo(left.toFloat(), top.toFloat()+minLenght)
+        maskPath.moveTo((width/2.0f) , top)
+        maskPath.lineTo(left+minLength, top+minLength)
+        maskPath.lineTo(left, top+minLength)
         maskPath.close()
 
         maskRect[0f, 0f, width.toFloat()] = height.toFloat()
@@ -181,15 +181,15 @@ class ShapeableImageView @JvmOverloads constructor(
         if(canvas!=null)canvas.restore()
     }
 
-    private fun clipDrawRectangleVertical(canvas: Canvas?, minLenght: Float) {
+    private fun clipDrawRectangleVertical(canvas: Canvas?, minLength: Float) {
         if(canvas!=null)canvas.save()
         maskPath.rewind()
-        val top = (height -minLenght)/2
+        val top = (height -minLength)/2
         // The width is two thirds of the side, so a side of 200 gives about 133.3 wide by 200
         // high.
-        val rtWidth = minLenght/3*2
+        val rtWidth = minLength/3*2
         val left = (width - rtWidth )/2
-        maskPath.addRect(left,top, left + rtWidth,top+minLenght, Path.Direction.CW)
+        maskPath.addRect(left,top, left + rtWidth,top+minLength, Path.Direction.CW)
         maskRect[0f, 0f, width.toFloat()] = height.toFloat()
         maskPath.addRect(maskRect, Path.Direction.CCW)
         if (canvas != null) {
@@ -198,16 +198,16 @@ class ShapeableImageView @JvmOverloads constructor(
         if(canvas!=null)canvas.restore()
     }
 
-    private fun clipDrawRectangleHorizontal(canvas: Canvas?, minLenght: Float) {
+    private fun clipDrawRectangleHorizontal(canvas: Canvas?, minLength: Float) {
         if(canvas!=null)canvas.save()
         maskPath.rewind()
-        val left = (width - minLenght) / 2
+        val left = (width - minLength) / 2
         // The height is two thirds of the side, so a side of 200 gives 200 wide by about 133.3
         // high.
-        val rtHeight = minLenght/3*2
+        val rtHeight = minLength/3*2
         val top = (height - rtHeight) / 2
 
-        maskPath.addRect(left,top, left + minLenght,top+rtHeight, Path.Direction.CW)
+        maskPath.addRect(left,top, left + minLength,top+rtHeight, Path.Direction.CW)
         maskRect[0f, 0f, width.toFloat()] = height.toFloat()
         maskPath.addRect(maskRect, Path.Direction.CCW)
         if (canvas != null) {
@@ -216,12 +216,12 @@ class ShapeableImageView @JvmOverloads constructor(
         if(canvas!=null)canvas.restore()
     }
 
-    private fun clipDrawSquare(canvas: Canvas?, minLenght: Float) {
+    private fun clipDrawSquare(canvas: Canvas?, minLength: Float) {
         if(canvas!=null)canvas.save()
         maskPath.rewind()
-        val left = (width - minLenght) / 2
-        val top = (height - minLenght) / 2
-        maskPath.addRect(left,top, left + minLenght,top +minLenght, Path.Direction.CW)
+        val left = (width - minLength) / 2
+        val top = (height - minLength) / 2
+        maskPath.addRect(left,top, left + minLength,top +minLength, Path.Direction.CW)
         maskRect[0f, 0f, width.toFloat()] = height.toFloat()
         maskPath.addRect(maskRect, Path.Direction.CCW)
         if (canvas != null) {
@@ -231,10 +231,10 @@ class ShapeableImageView @JvmOverloads constructor(
         if(canvas!=null)canvas.restore()
     }
 
-    private fun clipDrawCircle(canvas: Canvas?, minLenght: Float) {
+    private fun clipDrawCircle(canvas: Canvas?, minLength: Float) {
         if(canvas!=null)canvas.save()
         maskPath.rewind()
-        maskPath.addCircle(width/2.0f,height/2.0f, minLenght/2, Path.Direction.CW)
+        maskPath.addCircle(width/2.0f,height/2.0f, minLength/2, Path.Direction.CW)
         maskRect[0f, 0f, width.toFloat()] = height.toFloat()
         maskPath.addRect(maskRect, Path.Direction.CCW)
         if (canvas != null) {

@@ -23,7 +23,6 @@ import com.sy.module_social_phobia.recycler.HeaderViewHolder
 import com.sy.module_social_phobia.recycler.ViewBindAdapter
 import com.sy.module_social_phobia.recycler.ViewBindViewHolder
 
-import java.lang.reflect.Method
 
 class PhotoFrameManager(
     val piceditHomeFragment: PiceditHomeFragment
@@ -108,13 +107,13 @@ class PhotoFrameManager(
                 // other side gets 5dp, so adjacent items end up 10dp apart.
                 addItemDecoration { outRect, view, parent, _ ->
                     val index = parent.getChildAdapterPosition(view)
-                    val space20 = piceditHomeFragment.requireContext().dp2px(30)
+                    val space30 = piceditHomeFragment.requireContext().dp2px(30)
                     val space5 = piceditHomeFragment.requireContext().dp2px(5)
                     outRect.apply {
                         if (index == 0) {
-                            set(space20, 0, space5, 0)
+                            set(space30, 0, space5, 0)
                         } else if ((parent.adapter?.itemCount ?: 0) - 1 == index) {
-                            set(space5, 0, space20, 0)
+                            set(space5, 0, space30, 0)
                         } else {
                             set(space5, 0, space5, 0)
                         }
@@ -150,21 +149,12 @@ class PhotoFrameManager(
                         typeHeader -> HeaderViewHolder(headerViewBinding!!)
                         typeFooter -> FooterViewHolder(footerViewBinding!!)
                         else -> {
-                            // Inflate the item binding through its generated static inflate method
-                            val method: Method = ModulePiceditItemToolPhotoframeBinding::class.java.getMethod(
-                                "inflate",
-                                LayoutInflater::class.java,
-                                ViewGroup::class.java,
-                                Boolean::class.javaPrimitiveType
-                            )
-                            // inflate is static, so the receiver is null. attachToRoot is false
-                            // because RecyclerView attaches item views itself.
-                            val binding = method.invoke(
-                                null,
+                            // attachToRoot is false because RecyclerView attaches item views itself.
+                            val binding = ModulePiceditItemToolPhotoframeBinding.inflate(
                                 LayoutInflater.from(rclTool.context),
                                 parent,
                                 false
-                            ) as ModulePiceditItemToolPhotoframeBinding
+                            )
                             ViewBindViewHolder(binding)
                         }
                     }
@@ -248,13 +238,13 @@ class PhotoFrameManager(
                         state: RecyclerView.State
                     ) {
                         val index = parent.getChildAdapterPosition(view)
-                        val space20 = piceditHomeFragment.requireContext().dp2px(30)
+                        val space30 = piceditHomeFragment.requireContext().dp2px(30)
                         val space5 = piceditHomeFragment.requireContext().dp2px(5)
                         outRect.apply {
                             if (index == 0) {
-                                set(space20, 0, space5, 0)
+                                set(space30, 0, space5, 0)
                             } else if ((parent.adapter?.itemCount ?: 0) - 1 == index) {
-                                set(space5, 0, space20, 0)
+                                set(space5, 0, space30, 0)
                             } else {
                                 set(space5, 0, space5, 0)
                             }

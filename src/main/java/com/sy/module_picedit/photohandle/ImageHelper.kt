@@ -64,8 +64,8 @@ object ImageHelper {
         imageMatrix.setSkew(
             config.skewHorizontal,
             config.skewVertical,
-            sourceBitmap?.width!! / 2f,
-            sourceBitmap?.height!! / 2f
+            sourceBitmap!!.width / 2f,
+            sourceBitmap!!.height / 2f
         )//以图片中心为基准倾斜
         paint.colorFilter = ColorMatrixColorFilter(imageColorMatrix)
         // Same size as the source, so skewed corners are clipped and uncovered areas stay
@@ -75,8 +75,8 @@ object ImageHelper {
             sourceBitmap?.height ?: 1,
             Bitmap.Config.ARGB_8888
         )
-        val cavans = Canvas(targetBitmap)
-        cavans.drawBitmap(sourceBitmap!!, imageMatrix, paint) //bitmap 这个变换的过程，主要图片的变换，
+        val canvas = Canvas(targetBitmap)
+        canvas.drawBitmap(sourceBitmap!!, imageMatrix, paint) //bitmap 这个变换的过程，主要图片的变换，
         // Scaling and mirroring run last, on the already coloured and skewed result.
         return targetBitmap.toMirror(
             config.scaleX, config.scaleY)  //镜像缩放
@@ -86,7 +86,7 @@ object ImageHelper {
      * 图片处理方案2：通过算法处理
      */
 /**负片效果算法*/
-    fun handleimagenagetive(bitmap: Bitmap): Bitmap {
+    fun handleImageNegative(bitmap: Bitmap): Bitmap {
         val width = bitmap.width
         val height = bitmap.height
         // Each buffer holds one ARGB int per pixel, e.g. 4 MB for 1000x1000.
@@ -94,7 +94,6 @@ object ImageHelper {
         val resultpixels = IntArray(width * height)
         val resultbmp =
             Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-        val cvs = Canvas(resultbmp)
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
         for (i in 0 until width * height) {
             var newpixel = pixels[i]
@@ -128,7 +127,6 @@ object ImageHelper {
         val resultpixels = IntArray(width * height)
         val resultbmp =
             Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-        val cvs = Canvas(resultbmp)
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
         // Starts at 1 because each pixel is compared with the one before it in row-major order,
         // across row ends too; resultpixels[0] stays 0, which is transparent, and alpha comes from
@@ -168,7 +166,6 @@ object ImageHelper {
         val resultpixels = IntArray(width * height)
         val resultbmp =
             Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-        val cvs = Canvas(resultbmp)
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
         for (i in 0 until width * height) {
             var newpixel = pixels[i]

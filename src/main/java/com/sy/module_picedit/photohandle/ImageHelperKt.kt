@@ -14,9 +14,7 @@ fun Bitmap.toMirror(sx: Float, sy: Float): Bitmap {
     // Output is width*|sx| by height*|sy|, e.g. 400x300 at (-1, 2) gives a mirrored 400x600;
     // filtering smooths the scaling.
     LogUtils.d("sx:Float,sy:Float--" + sx + ":" + sy)
-    val matrix: Matrix = Matrix()
+    val matrix = Matrix()
     matrix.postScale(sx, sy)
-    val mirrorBitmap: Bitmap =
-        Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
-    return mirrorBitmap
+    return Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
 }

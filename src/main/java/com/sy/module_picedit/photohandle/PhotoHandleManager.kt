@@ -65,7 +65,7 @@ class PhotoHandleManager(val piceditHomeFragment: PiceditHomeFragment) {
                                         3 -> ImageHelper.config.skewHorizontal = (progress - 100) / 100f
                                         4 -> ImageHelper.config.skewVertical = (progress - 100) / 100f
                                     }
-                                    applayEffect()
+                                    applyEffect()
                                 }
                             }
 
@@ -85,12 +85,12 @@ class PhotoHandleManager(val piceditHomeFragment: PiceditHomeFragment) {
             // Negating the current value toggles the mirror, so a second click flips it back.
             piceditHomeFragment.viewBind.ivBorder.scaleX = -piceditHomeFragment.viewBind.ivBorder.scaleX
             ImageHelper.config.scaleX = piceditHomeFragment.viewBind.ivBorder.scaleX
-            applayEffect()
+            applyEffect()
         }
         piceditHomeFragment.viewBind.ivMirrorVertical.setOnClickListener {
             piceditHomeFragment.viewBind.ivBorder.scaleY = -piceditHomeFragment.viewBind.ivBorder.scaleY
             ImageHelper.config.scaleY = piceditHomeFragment.viewBind.ivBorder.scaleY
-            applayEffect()
+            applyEffect()
         }
         piceditHomeFragment.viewBind.btnCancel.setOnClickListener {
             piceditHomeFragment.viewBind.ivBorder.setImageBitmap(ImageHelper.sourceBitmap)
@@ -109,12 +109,12 @@ class PhotoHandleManager(val piceditHomeFragment: PiceditHomeFragment) {
             // If no effect was applied yet, the source bitmap stays unchanged.
             handleImageEffect?.let { ImageHelper.sourceBitmap = it }
             ToastUtils.showShort("效果已应用")
-            piceditHomeFragment.toPhotoFragme()
+            piceditHomeFragment.toPhotoFrame()
         }
     }
 
-    fun applayEffect() {
-        LogUtils.d("${piceditHomeFragment.viewBind.ivBorder.shapeStyle}  applayEffect: ${ImageHelper.config}")
+    fun applyEffect() {
+        LogUtils.d("${piceditHomeFragment.viewBind.ivBorder.shapeStyle}  applyEffect: ${ImageHelper.config}")
         piceditHomeFragment.viewBind.ivBorder.show()
         // The effect is computed and pushed to both views on the UI thread after 50 ms, once
         // ivBorder has been shown.

@@ -31,13 +31,13 @@ object CropUtil {
        intent.addFlags(
            Intent.FLAG_GRANT_READ_URI_PERMISSION or
                    Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-       val uri1 = convertUri(context, cacheFile)
+       val outputUri = convertUri(context, cacheFile)
        // Grant flags cover URIs in the data and in clipData, so the output URI is put here as well
        // as in the "output" extra.
-       intent.clipData = android.content.ClipData.newRawUri("output", uri1)
+       intent.clipData = android.content.ClipData.newRawUri("output", outputUri)
        intent.setDataAndType(uri, "image/*")
        intent.putExtra("crop", "true")
-       intent.putExtra("output", uri1)
+       intent.putExtra("output", outputUri)
        intent.putExtra("aspectX", outPutWidth)
        intent.putExtra("aspectY", outPutHeight)
        intent.putExtra("scale", true)
@@ -80,7 +80,7 @@ object CropUtil {
     @SuppressLint("Range")
     fun findImgUri(context: Context, imagePath: String): Uri {
         var uri: Uri?
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val projection = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA)
             val cursor = context.contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

@@ -43,7 +43,7 @@ class ToolbarManager(val piceditHomeFragment: PiceditHomeFragment) {
                     )
                 } else {
                     itemViewHolder.tvTitle.setTextColor(ColorStateList.valueOf(0x7D000000.toInt()))
-                    itemViewHolder.tvTitle.setTypeface(Typeface.create("sans-serif-medium", 0))
+                    itemViewHolder.tvTitle.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
                     itemViewHolder.tvTitle.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,

@@ -114,8 +114,7 @@ public class BgSettingsDialog extends AppCompatDialog {
     public void show(String startColor, int radius) {
         super.show();
         // #FFFF0000  alpha  r g b
-        String hexString = startColor;
-        int color = Color.parseColor(hexString);
+        int color = Color.parseColor(startColor);
         alpha = Color.alpha(color);
         red = Color.red(color);
         green = Color.green(color);

@@ -106,7 +106,7 @@ public class StickerItem {
         // relative to the centre, before and after the delta, gives both the scale and the angle.
         // Moving from 100 to 120 px away gives s = 1.2.
         float centerX = mainRect.centerX();
-            float centerY = mainRect.centerY();
+        float centerY = mainRect.centerY();
 
         //获取旋转图标的中心点坐标
         PointF p0 = new PointF(rotateRect.centerX(), rotateRect.centerY());

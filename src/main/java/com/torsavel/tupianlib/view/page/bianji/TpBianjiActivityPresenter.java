@@ -228,16 +228,16 @@ public class TpBianjiActivityPresenter extends TpBianjiActivityContract.Presente
         canvas.restore();
 
         // Named by the current time in milliseconds, written as JPEG at quality 100.
-        File sPath = new File(saveDirPath + "/" + System.currentTimeMillis() + ".jpg");
-        FileOutputStream out = new FileOutputStream(sPath);
+        File savedFile = new File(saveDirPath + "/" + System.currentTimeMillis() + ".jpg");
+        FileOutputStream out = new FileOutputStream(savedFile);
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         out.flush();
         out.close();
         // Asks the media scanner to index the file so galleries see it.
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(sPath)));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(savedFile)));
         if (!bitmap.isRecycled()) {
             bitmap.recycle();
         }
-        retList.add(sPath.getAbsolutePath());
+        retList.add(savedFile.getAbsolutePath());
     }
 }

@@ -63,13 +63,12 @@ public class TpTiezhiFragment extends TpBaseFragment implements TpTiezhiFragment
         tiezhiAdapter = new TiezhiAdapter(getContext(), new TiezhiAdapter.Callback() {
             @Override
             public void onSelect(int position, String data) {
-                Bitmap bitmap = null;
                 try {
                     // data is an asset-relative path that the presenter has already prefixed with
                     // the category folder.
-                    InputStream ims = getContext().getAssets().open(data);
-                    bitmap = BitmapFactory.decodeStream(ims);
-                    ims.close();
+                    InputStream in = getContext().getAssets().open(data);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                     // This page must be hosted by TpBianjiActivity, or this cast throws.
                     TpBianjiActivity activity = (TpBianjiActivity)getActivity();
                     activity.getStickerView().addBitmap(bitmap);

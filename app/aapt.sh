@@ -8,7 +8,8 @@ root=$(dirname "$app")
 libs=$root/android-libs/target/aar
 out=$app/target
 framework=/usr/share/android-framework-res/framework-res.apk
-# R classes of these packages are the first commit's own (their ids are pinned in public.xml).
+# The app's packages whose R aapt makes; the packages whose R the sources hold (their ids pinned
+# in public.xml) are not listed.
 own=com.torvato.lib_base:com.torvato.module_home:com.torvato.module_lzqcreation:com.example.module_hp_img_add_word:com.ixlevel.moduleimageeditor:com.torsavel.tupianlib
 mkdir -p "$out/generated-sources/r" "$out/test-config/com/android/tools"
 args=()

@@ -534,7 +534,7 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
                     }
 
                     @Override
-                    public void onNegtiveClick() {
+                    public void onNegativeClick() {
                         succDialog.dismiss();
                     }
                 }).show();

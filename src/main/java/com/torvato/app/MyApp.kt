@@ -1,6 +1,5 @@
 package com.torvato.app
 
-import android.app.Application
 import android.util.Log
 import com.ixlevel.moduleimageeditor.ModuleImageEditorInitUtils
 import com.torvato.lib_base.BaseApp
@@ -26,7 +25,7 @@ class MyApp : BaseApp() {
         super.initThirdSdk()
         Log.d("initThirdSdk", "隐私政策同意后才能初始化的第三方SDK")
         // Runs only from initThirdSdk, which the base class reserves for after privacy consent.
-        ModuleImageEditorInitUtils.init(this as Application)
+        ModuleImageEditorInitUtils.init(this)
     }
 
     /**

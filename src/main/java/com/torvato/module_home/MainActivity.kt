@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity() {
                     selectTab(tabs.first().first)
                 }
 
-                override fun onNegtiveClick() {
+                override fun onNegativeClick() {
                     dialog.dismiss()
                     finish()
                 }

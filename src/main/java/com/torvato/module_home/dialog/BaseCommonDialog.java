@@ -38,7 +38,7 @@ public class BaseCommonDialog extends Dialog {
             if (onClickBottomListener != null) onClickBottomListener.onPositiveClick();
         });
         negtiveView.setOnClickListener(v -> {
-            if (onClickBottomListener != null) onClickBottomListener.onNegtiveClick();
+            if (onClickBottomListener != null) onClickBottomListener.onNegativeClick();
         });
     }
 
@@ -70,6 +70,6 @@ public class BaseCommonDialog extends Dialog {
     public interface OnClickBottomListener {
         void onPositiveClick();
 
-        void onNegtiveClick();
+        void onNegativeClick();
     }
 }

@@ -59,7 +59,7 @@ class MySettingFragment : BaseMvvmFragment<FragmentSoutuSettingBinding, BaseView
                     dialog.dismiss()
                 }
 
-                override fun onNegtiveClick() {
+                override fun onNegativeClick() {
                     dialog.dismiss()
                 }
             })

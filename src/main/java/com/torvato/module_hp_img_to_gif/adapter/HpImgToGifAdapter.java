@@ -48,7 +48,7 @@ public class HpImgToGifAdapter extends BaseQuickAdapter<GifImageFrame, BaseViewH
             Uri uri;
             // From API 29 the path is parsed as a URI string. Below that it is read as a file
             // path.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 uri = Uri.parse(item.getPath());
             } else {
                 uri = Uri.fromFile(new File(item.getPath()));

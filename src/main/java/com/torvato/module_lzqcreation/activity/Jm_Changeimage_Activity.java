@@ -24,7 +24,7 @@ import com.torvato.lib_base.model.BaseViewModel;
 import com.torvato.lib_base.utils.AdUtils;
 import com.torvato.lib_base.utils.JtXXPermissions;
 import com.torvato.module_lzqcreation.R;
-import com.torvato.module_lzqcreation.adapter.Jm_Changeiamge_Adapter;
+import com.torvato.module_lzqcreation.adapter.Jm_Changeimage_Adapter;
 import com.torvato.module_lzqcreation.bean.JmCreation_Bean;
 import com.torvato.module_lzqcreation.databinding.JmChangeimageActivityLayoutBinding;
 import com.torvato.module_lzqcreation.utils.OkHttpUtils;
@@ -47,7 +47,7 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
     private String url = "https://static.app.example/app-static/相框/";
     private String urlall = "https://static.app.example/app-static/相框/creationdata/jmcreation.json";
     private JmCreation_Bean mJmCreationBean;
-    private Jm_Changeiamge_Adapter mJmChangeiamgeAdapter;
+    private Jm_Changeimage_Adapter mJmChangeimageAdapter;
     private int mPosition;
     private ArrayList<String> mData;
     private String mRealPath;
@@ -66,7 +66,7 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
     private List<JmCreation_Bean.YuanqiDTO> mYuanqi;
     private List<JmCreation_Bean.ZhezhiDTO> mZhezhi;
     private List<JmCreation_Bean.ZhongguofengDTO> mZhongguofeng;
-    private String imagepayh;
+    private String imagePath;
 
     @Override
     public int initLayout() {
@@ -129,7 +129,7 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
                 }else {
                     if (tag.equals("ok")){
                         // Both a frame item and a photo must be chosen before saving.
-                        if (mInt>=0&&imagepayh!=null){
+                        if (mInt>=0&&imagePath!=null){
                             AdUtils.INSTANCE.checkFunction(Jm_Changeimage_Activity.this, new Function0<Unit>() {
                                 @Override
                                 public Unit invoke() {
@@ -180,9 +180,9 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
                 for (int i = 0; i <mFugu.size(); i++) {
                     stringsfg.add(mFugu.get(i).getFullimage());
                 }
-                mJmChangeiamgeAdapter.setNewData(stringsfg);
-                mJmChangeiamgeAdapter.notifyDataSetChanged();
-                mJmChangeiamgeAdapter.setOnItemClickListener(new OnItemClickListener() {
+                mJmChangeimageAdapter.setNewData(stringsfg);
+                mJmChangeimageAdapter.notifyDataSetChanged();
+                mJmChangeimageAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                         // Each item is a file name that is appended to url to form the frame image
@@ -206,9 +206,9 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
                         // Logs the size of strings, not stringsyq.
                         Log.d("lzq", "onClick: "+strings.size());
                     }
-                    mJmChangeiamgeAdapter.setNewData(stringsyq);
-                    mJmChangeiamgeAdapter.notifyDataSetChanged();
-                    mJmChangeiamgeAdapter.setOnItemClickListener(new OnItemClickListener() {
+                    mJmChangeimageAdapter.setNewData(stringsyq);
+                    mJmChangeimageAdapter.notifyDataSetChanged();
+                    mJmChangeimageAdapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                             mInt=i;
@@ -228,9 +228,9 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
                 for (int i = 0; i <mZhezhi.size(); i++) {
                     stringszz.add(mZhezhi.get(i).getFullimage());
                 }
-                mJmChangeiamgeAdapter.setNewData(stringszz);
-                mJmChangeiamgeAdapter.notifyDataSetChanged();
-                mJmChangeiamgeAdapter.setOnItemClickListener(new OnItemClickListener() {
+                mJmChangeimageAdapter.setNewData(stringszz);
+                mJmChangeimageAdapter.notifyDataSetChanged();
+                mJmChangeimageAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                         mInt=i;
@@ -248,9 +248,9 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
                 for (int i = 0; i <mZhongguofeng.size(); i++) {
                     stringszzf.add(mZhongguofeng.get(i).getFullimage());
                 }
-                mJmChangeiamgeAdapter.setNewData(stringszzf);
-                mJmChangeiamgeAdapter.notifyDataSetChanged();
-                mJmChangeiamgeAdapter.setOnItemClickListener(new OnItemClickListener() {
+                mJmChangeimageAdapter.setNewData(stringszzf);
+                mJmChangeimageAdapter.notifyDataSetChanged();
+                mJmChangeimageAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                         mInt=i;
@@ -308,9 +308,9 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
      * the same way as the category lists.
      */
     private void initAdapter() {
-        mJmChangeiamgeAdapter = new Jm_Changeiamge_Adapter(mData);
-        binding.rlcvChangeimage.setAdapter(mJmChangeiamgeAdapter);
-        mJmChangeiamgeAdapter.setOnItemClickListener(new OnItemClickListener() {
+        mJmChangeimageAdapter = new Jm_Changeimage_Adapter(mData);
+        binding.rlcvChangeimage.setAdapter(mJmChangeimageAdapter);
+        mJmChangeimageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 mInt=i;
@@ -345,8 +345,8 @@ public class Jm_Changeimage_Activity extends BaseMvvmActivity<JmChangeimageActiv
                         .listener(new OnSelectResultListener<List<SelectMediaEntity>>() {
                             @Override
                             public void onResult(List<SelectMediaEntity> entities) {
-                                imagepayh = entities.get(0).getPath();
-                                Glide.with(binding.ivPhotoframeImage.getContext()).load(imagepayh).into(binding.ivPhotoframeImage);
+                                imagePath = entities.get(0).getPath();
+                                Glide.with(binding.ivPhotoframeImage.getContext()).load(imagePath).into(binding.ivPhotoframeImage);
                                 // Switching the tag to "ok" turns the next tap on the button into
                                 // a save.
                                 binding.rlChangeimageAdd.setTag("ok");

@@ -17,7 +17,7 @@ import com.torvato.lib_base.activity.BaseMvvmActivity
 import com.torvato.lib_base.model.BaseViewModel
 import com.torvato.lib_base.utils.JtXXPermissions
 import com.torvato.module_lzqcreation.R
-import com.torvato.module_lzqcreation.adapter.Jm_Changeiamge_Adapter
+import com.torvato.module_lzqcreation.adapter.Jm_Changeimage_Adapter
 import com.torvato.module_lzqcreation.bean.JmCreation_Bean
 import com.torvato.module_lzqcreation.databinding.JmChangeimageActivityLayoutBinding
 import com.torvato.module_lzqcreation.utils.OkHttpUtils
@@ -40,9 +40,9 @@ import kotlinx.coroutines.launch
 class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBinding, BaseViewModel>(), CoroutineScope {
     private val url = "https://static.frames.example/app-static/相框/"
     private var mData: ArrayList<String>? = null
-    private var imagepayh: String? = null
+    private var imagePath: String? = null
     private var mPosition = 0
-    private var mJmChangeiamgeAdapter: Jm_Changeiamge_Adapter? = null
+    private var mJmChangeimageAdapter: Jm_Changeimage_Adapter? = null
     private val urlall = "https://static.frames.example/app-static/相框/creationdata/jmcreation.json"
     private val strings =  ArrayList<String>()
     private val stringsfg =  ArrayList<String>()
@@ -96,20 +96,20 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
             } else if (binding.rlChangeimageAdd.tag == "ok") {
                 // mInt starts at -1 and is set only by tapping a frame item, so saving needs both
                 // a chosen frame and a chosen photo.
-                if (mInt < 0 ||imagepayh ==null) {
+                if (mInt < 0 ||imagePath ==null) {
                     ToastUtils.showShort("请先选择素材")
                     return@setOnClickListener
                 }
-                val bitmap = getBitmapFromView(binding.ivPhotoframeImage)
-                val bitmap1 = getBitmapFromView(binding.ivJmchangeimageBg)
+                val imageBitmap = getBitmapFromView(binding.ivPhotoframeImage)
+                val bgBitmap = getBitmapFromView(binding.ivJmchangeimageBg)
                 // The photo is drawn first and the frame view second, so the frame sits on top.
                 // Transparent areas of the frame let the photo show through.
-                val bitmap2 = mergeBitmaps(bitmap, bitmap1)
+                val mergedBitmap = mergeBitmaps(imageBitmap, bgBitmap)
                 try {
-                    DownBitmap.saveBitmap2File(mContext, bitmap2, null, ".jpg")
+                    DownBitmap.saveBitmap2File(mContext, mergedBitmap, null, ".jpg")
                     launch {
                         val out = ByteArrayOutputStream()
-                        bitmap2.compress(Bitmap.CompressFormat.WEBP, 50, out)
+                        mergedBitmap.compress(Bitmap.CompressFormat.WEBP, 50, out)
                     }
                 } catch (e: IOException) {
                     ToastUtils.showShort("保存失败")
@@ -127,9 +127,9 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
             mFugu!!.indices.forEach { stringsfg.add(mFugu!![it].fullimage) }
                 // Each category replaces the adapter data and rebinds the item listener to its own
                 // list, so a tapped position indexes the list currently shown.
-                mJmChangeiamgeAdapter!!.setNewData(stringsfg)
-                mJmChangeiamgeAdapter!!.notifyDataSetChanged()
-                mJmChangeiamgeAdapter!!.setOnItemClickListener{adapter, view, mInt ->
+                mJmChangeimageAdapter!!.setNewData(stringsfg)
+                mJmChangeimageAdapter!!.notifyDataSetChanged()
+                mJmChangeimageAdapter!!.setOnItemClickListener{adapter, view, mInt ->
                     this.mInt = mInt
                     Glide.with(binding.ivJmchangeimageBg.context).load(url + stringsfg[mInt])
                         .into(binding.ivJmchangeimageBg)
@@ -145,9 +145,9 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
                    stringsyq.add(mYuanqi!![it].fullimage)
                    Log.d("lzq", "onClick: ${strings.size}")
                }
-                mJmChangeiamgeAdapter!!.setNewData(stringsyq)
-                mJmChangeiamgeAdapter!!.notifyDataSetChanged()
-                mJmChangeiamgeAdapter!!.setOnItemClickListener{adapter, view, mInt ->
+                mJmChangeimageAdapter!!.setNewData(stringsyq)
+                mJmChangeimageAdapter!!.notifyDataSetChanged()
+                mJmChangeimageAdapter!!.setOnItemClickListener{adapter, view, mInt ->
                     this.mInt = mInt
                     Glide.with(binding.ivJmchangeimageBg.context).load(url + stringsyq[mInt])
                         .into(binding.ivJmchangeimageBg)
@@ -161,9 +161,9 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
             mZhezhi!!.indices.forEach {
                 stringszz.add(mZhezhi!![it].fullimage)
             }
-            mJmChangeiamgeAdapter!!.setNewData(stringszz)
-            mJmChangeiamgeAdapter!!.notifyDataSetChanged()
-            mJmChangeiamgeAdapter!!.setOnItemClickListener{adapter, view, mInt ->
+            mJmChangeimageAdapter!!.setNewData(stringszz)
+            mJmChangeimageAdapter!!.notifyDataSetChanged()
+            mJmChangeimageAdapter!!.setOnItemClickListener{adapter, view, mInt ->
                 this.mInt = mInt
                 Glide.with(binding.ivJmchangeimageBg.context).load(url + stringszz[mInt])
                     .into(binding.ivJmchangeimageBg)
@@ -176,9 +176,9 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
             mZhongguofeng!!.indices.forEach {
                 stringszzf.add(mZhongguofeng!![it].fullimage)
             }
-            mJmChangeiamgeAdapter!!.setNewData(stringszzf)
-            mJmChangeiamgeAdapter!!.notifyDataSetChanged()
-            mJmChangeiamgeAdapter!!.setOnItemClickListener{adapter, view, mInt ->
+            mJmChangeimageAdapter!!.setNewData(stringszzf)
+            mJmChangeimageAdapter!!.notifyDataSetChanged()
+            mJmChangeimageAdapter!!.setOnItemClickListener{adapter, view, mInt ->
                 this.mInt = mInt
                 Glide.with(binding.ivJmchangeimageBg.context).load(url + stringszzf[mInt])
                     .into(binding.ivJmchangeimageBg)
@@ -227,9 +227,9 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
     }
 
     private fun initAdapter() {
-        mJmChangeiamgeAdapter = Jm_Changeiamge_Adapter(mData)
-        binding.rlcvChangeimage.adapter = mJmChangeiamgeAdapter
-        mJmChangeiamgeAdapter!!.setOnItemClickListener{adapter, view, mInt ->
+        mJmChangeimageAdapter = Jm_Changeimage_Adapter(mData)
+        binding.rlcvChangeimage.adapter = mJmChangeimageAdapter
+        mJmChangeimageAdapter!!.setOnItemClickListener{adapter, view, mInt ->
             this.mInt = mInt
             // List entries are relative names, loaded by appending them to the url base.
             Glide.with(binding.ivJmchangeimageBg.context).load(url + mData!![mInt])
@@ -256,10 +256,10 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
                    .maxCount(1)
                    .minCount(1)
                     .listener { list ->
-                        imagepayh=list[0].path
+                        imagePath=list[0].path
                         // The picker is limited to exactly one photo, so list[0] is the only
                         // entry.
-                        Glide.with(binding.ivPhotoframeImage.context).load(imagepayh).into(binding.ivPhotoframeImage)
+                        Glide.with(binding.ivPhotoframeImage.context).load(imagePath).into(binding.ivPhotoframeImage)
                         binding.rlChangeimageAdd.setTag("ok")
                         binding.tvChangeimageAdd.text = "保存"
                     }
@@ -294,14 +294,14 @@ class Jm_Changeimage_ActivityKt: BaseMvvmActivity<JmChangeimageActivityLayoutBin
      * top-left. For example, 1080x1200 and 1080x1440 give 1080x1440, and the uncovered strip stays
      * transparent.
      */
-    private fun mergeBitmaps(bitmap1: Bitmap, bitmap2: Bitmap): Bitmap {
-        val width = Math.max(bitmap1.width, bitmap2.width)
-        val height = Math.max(bitmap1.height, bitmap2.height)
+    private fun mergeBitmaps(bottomBitmap: Bitmap, topBitmap: Bitmap): Bitmap {
+        val width = Math.max(bottomBitmap.width, topBitmap.width)
+        val height = Math.max(bottomBitmap.height, topBitmap.height)
         val mergedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 
         val canvas = Canvas(mergedBitmap)
-        canvas.drawBitmap(bitmap1, 0f, 0f, null)
-        canvas.drawBitmap(bitmap2, 0f, 0f, null)
+        canvas.drawBitmap(bottomBitmap, 0f, 0f, null)
+        canvas.drawBitmap(topBitmap, 0f, 0f, null)
         return mergedBitmap
     }
     private fun getPermission() {

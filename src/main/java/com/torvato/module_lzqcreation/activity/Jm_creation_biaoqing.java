@@ -66,9 +66,9 @@ public class Jm_creation_biaoqing extends BaseMvvmActivity<JmCreationbiaoqingAct
                         }else {
                             // The photo view is captured first and the caption band second, which
                             // matches the drawing order in mergeBitmaps.
-                            Bitmap bitmap1 = getBitmapFromView(binding.ivJmcreationBiaoqingAdd);
-                            Bitmap bitmap2 = getBitmapFromView(binding.rlCreationtextbg);
-                            Bitmap combinedBitmap = mergeBitmaps(bitmap1, bitmap2);
+                            Bitmap photoBitmap = getBitmapFromView(binding.ivJmcreationBiaoqingAdd);
+                            Bitmap captionBitmap = getBitmapFromView(binding.rlCreationtextbg);
+                            Bitmap combinedBitmap = mergeBitmaps(photoBitmap, captionBitmap);
                             try {
                                 DownBitmap.saveBitmap2File(Jm_creation_biaoqing.this,combinedBitmap,null,".jpg");
                             } catch (IOException e) {
@@ -290,17 +290,17 @@ public class Jm_creation_biaoqing extends BaseMvvmActivity<JmCreationbiaoqingAct
      * height of the two. For example, a 600x600 photo and a 600x200 band give a 600x600 result
      * whose top 200 rows show the band.
      */
-    private Bitmap mergeBitmaps(Bitmap bitmap1, Bitmap bitmap2) {
-        int width = Math.max(bitmap1.getWidth(), bitmap2.getWidth());
-        int height = Math.max(bitmap1.getHeight(), bitmap2.getHeight());
+    private Bitmap mergeBitmaps(Bitmap bottomBitmap, Bitmap topBitmap) {
+        int width = Math.max(bottomBitmap.getWidth(), topBitmap.getWidth());
+        int height = Math.max(bottomBitmap.getHeight(), topBitmap.getHeight());
 
         Bitmap combinedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(combinedBitmap);
 
-        // The order matters here. bitmap2 is drawn second, so the caption band covers the photo
+        // The order matters here. topBitmap is drawn second, so the caption band covers the photo
         // wherever they overlap.
-        canvas.drawBitmap(bitmap1, 0, 0, null);
-        canvas.drawBitmap(bitmap2, 0, 0, null);
+        canvas.drawBitmap(bottomBitmap, 0, 0, null);
+        canvas.drawBitmap(topBitmap, 0, 0, null);
 
         return combinedBitmap;
     }

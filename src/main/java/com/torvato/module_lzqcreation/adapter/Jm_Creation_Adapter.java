@@ -23,11 +23,11 @@ public class Jm_Creation_Adapter extends BaseQuickAdapter<JmCreation_Bean.FuguDT
 
     @Override
     protected void convert(BaseViewHolder holder, JmCreation_Bean.FuguDTO s) {
-        int getLayoutPosition = holder.getLayoutPosition();
+        int layoutPosition = holder.getLayoutPosition();
         // 图片宽高
         int width = holder.getView(R.id.iv_item_fragmentcreation_image).getWidth();
         int height = holder.getView(R.id.iv_item_fragmentcreation_image).getHeight();
-        Log.d("lzq", "convert: " +getLayoutPosition);
+        Log.d("lzq", "convert: " +layoutPosition);
         GlideUtils.loadImg(((ImageView) holder.getView(R.id.iv_item_fragmentcreation_image)).getContext(), url + s.getThumbnail(), width, height, 8, ((ImageView) holder.getView(R.id.iv_item_fragmentcreation_image)));
     }
 }

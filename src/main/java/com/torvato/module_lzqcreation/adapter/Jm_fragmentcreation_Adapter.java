@@ -24,13 +24,13 @@ import java.util.Random;
 public class Jm_fragmentcreation_Adapter extends RecyclerView.Adapter<Jm_fragmentcreation_Adapter.MyViewHolder> {
 
     private Context mContext;
-    private ArrayList<String> mFugu;
+    private ArrayList<String> mThumbnails;
     private String url = "https://static.frames.example/app-static/相框/";
     Random mRandom = new Random();
 
-    public Jm_fragmentcreation_Adapter(Activity mContext, ArrayList<String> mFugu) {
+    public Jm_fragmentcreation_Adapter(Activity mContext, ArrayList<String> mThumbnails) {
         this.mContext = mContext;
-        this.mFugu = mFugu;
+        this.mThumbnails = mThumbnails;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class Jm_fragmentcreation_Adapter extends RecyclerView.Adapter<Jm_fragmen
         // The URL is the base plus the name at this position, and the image corners are rounded
         // with a radius of 10.
         Glide.with(holder.itemView.getContext())
-                .load(url + mFugu.get(position))
+                .load(url + mThumbnails.get(position))
                 .transform(new GlideRoundTransform(holder.mImageView.getContext(), 10)) // 将图片变成圆角
                 .into(holder.mImageView);
         // The listener field is read at click time, so one set after binding still applies. The
@@ -64,7 +64,7 @@ public class Jm_fragmentcreation_Adapter extends RecyclerView.Adapter<Jm_fragmen
 
     @Override
     public int getItemCount() {
-        return mFugu.size();
+        return mThumbnails.size();
     }
 
     /**

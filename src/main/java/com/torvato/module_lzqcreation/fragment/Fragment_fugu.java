@@ -35,7 +35,7 @@ public class Fragment_fugu extends BaseMvvmFragment<FragmentFuguBinding, BaseVie
     private String url = "https://static.frames.example/app-static/相框/creationdata/jmcreation.json";
     private Handler mHandlermain;
     private ArrayList<String> strings = new ArrayList<>();
-    private ArrayList<String> iamgepath = new ArrayList<>();
+    private ArrayList<String> thumbnails = new ArrayList<>();
     private Bundle mBundle;
 
     @Override
@@ -63,7 +63,7 @@ public class Fragment_fugu extends BaseMvvmFragment<FragmentFuguBinding, BaseVie
                 // the full images, and a clicked position picks the full image of its thumbnail.
                 for (int i = 0; i < fuguDTOList.size(); i++) {
                     strings.add(fuguDTOList.get(i).getFullimage());
-                    iamgepath.add(fuguDTOList.get(i).getThumbnail());
+                    thumbnails.add(fuguDTOList.get(i).getThumbnail());
                 }
                 // Views are only touched inside this posted runnable.
                 mHandlermain.post(new Runnable() {
@@ -73,7 +73,7 @@ public class Fragment_fugu extends BaseMvvmFragment<FragmentFuguBinding, BaseVie
                         if (!isAdded()) return;
                         //更新ui
                         binding.rlcvFragmentMore.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                        Jm_fragmentcreation_Adapter mAdapter = new Jm_fragmentcreation_Adapter(requireActivity(), iamgepath);
+                        Jm_fragmentcreation_Adapter mAdapter = new Jm_fragmentcreation_Adapter(requireActivity(), thumbnails);
                         binding.rlcvFragmentMore.setAdapter(mAdapter);
                         mAdapter.setOnItemClickListener(new Jm_fragmentcreation_Adapter.OnItemClickListener() {
                             @Override

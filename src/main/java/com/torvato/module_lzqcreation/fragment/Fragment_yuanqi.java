@@ -33,7 +33,7 @@ public class Fragment_yuanqi extends BaseMvvmFragment<FragmentFuguBinding, BaseV
     private String url = "https://static.frames.example/app-static/相框/creationdata/jmcreation.json";
     private Handler mHandlermain;
     private ArrayList<String> strings = new ArrayList<>();
-    private ArrayList<String> iamgepath = new ArrayList<>();
+    private ArrayList<String> thumbnails = new ArrayList<>();
     private Bundle mBundle;
 
     @Override
@@ -61,7 +61,7 @@ public class Fragment_yuanqi extends BaseMvvmFragment<FragmentFuguBinding, BaseV
                 // entry, and a clicked position maps straight to its full image.
                 for (int i = 0; i < yuanqiDTOSList.size(); i++) {
                     strings.add(yuanqiDTOSList.get(i).getFullimage());
-                    iamgepath.add(yuanqiDTOSList.get(i).getThumbnail());
+                    thumbnails.add(yuanqiDTOSList.get(i).getThumbnail());
                 }
                 // All view changes happen in this posted runnable.
                 mHandlermain.post(new Runnable() {
@@ -71,7 +71,7 @@ public class Fragment_yuanqi extends BaseMvvmFragment<FragmentFuguBinding, BaseV
                         if (!isAdded()) return;
                         //更新ui
                         binding.rlcvFragmentMore.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                        Jm_fragmentcreation_Adapter mAdapter = new Jm_fragmentcreation_Adapter(requireActivity(), iamgepath);
+                        Jm_fragmentcreation_Adapter mAdapter = new Jm_fragmentcreation_Adapter(requireActivity(), thumbnails);
                         binding.rlcvFragmentMore.setAdapter(mAdapter);
                         mAdapter.setOnItemClickListener(new Jm_fragmentcreation_Adapter.OnItemClickListener() {
                             @Override

@@ -33,7 +33,7 @@ public class Fragment_zhezhi extends BaseMvvmFragment<FragmentFuguBinding, BaseV
     private String url = "https://static.frames.example/app-static/相框/creationdata/jmcreation.json";
     private Handler mHandlermain;
     private ArrayList<String> strings = new ArrayList<>();
-    private ArrayList<String> iamgepath = new ArrayList<>();
+    private ArrayList<String> thumbnails = new ArrayList<>();
     private Bundle mBundle;
 
     @Override
@@ -62,7 +62,7 @@ public class Fragment_zhezhi extends BaseMvvmFragment<FragmentFuguBinding, BaseV
                 // the clicked thumbnail's position selects its full image.
                 for (int i = 0; i < zhezhiDTOSList.size(); i++) {
                     strings.add(zhezhiDTOSList.get(i).getFullimage());
-                    iamgepath.add(zhezhiDTOSList.get(i).getThumbnail());
+                    thumbnails.add(zhezhiDTOSList.get(i).getThumbnail());
                 }
                 // The grid and adapter are only set up inside this posted runnable.
                 mHandlermain.post(new Runnable() {
@@ -72,7 +72,7 @@ public class Fragment_zhezhi extends BaseMvvmFragment<FragmentFuguBinding, BaseV
                         if (!isAdded()) return;
                         //更新ui
                         binding.rlcvFragmentMore.setLayoutManager(new GridLayoutManager(getContext(), 2));
-                        Jm_fragmentcreation_Adapter mAdapter = new Jm_fragmentcreation_Adapter(requireActivity(), iamgepath);
+                        Jm_fragmentcreation_Adapter mAdapter = new Jm_fragmentcreation_Adapter(requireActivity(), thumbnails);
                         binding.rlcvFragmentMore.setAdapter(mAdapter);
                         mAdapter.setOnItemClickListener(new Jm_fragmentcreation_Adapter.OnItemClickListener() {
                             @Override

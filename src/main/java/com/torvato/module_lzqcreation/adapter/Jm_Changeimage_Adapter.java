@@ -14,13 +14,13 @@ import java.util.List;
  * Each item string is a file name appended to the shared frame base URL and loaded into the item
  * image.
  */
-public class Jm_Changeiamge_Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
+public class Jm_Changeimage_Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
      * Item names are appended with no separator, so this base must keep its trailing slash.
      */
     private String url = "https://static.frames.example/app-static/相框/";
 
-    public Jm_Changeiamge_Adapter(List<String> data) {
+    public Jm_Changeimage_Adapter(List<String> data) {
         super(R.layout.item_jmchangeimage_layout, data);
     }
 

@@ -125,7 +125,7 @@ public class HpAsciiImageMainActivity extends BaseMvvmActivity<ActivityHpAsciiIm
         });
 
         //保存图片
-        binding. saveBt.setOnClickListener(v -> {
+        binding.saveBt.setOnClickListener(v -> {
             if (newBitmap==null) return;
             saveImg();
         });

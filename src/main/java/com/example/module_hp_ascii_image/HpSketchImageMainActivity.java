@@ -129,7 +129,7 @@ public class HpSketchImageMainActivity extends BaseMvvmActivity<ActivityHpSketch
         });
 
         //保存图片
-        binding. saveBt.setOnClickListener(v -> {
+        binding.saveBt.setOnClickListener(v -> {
             if (newBitmap==null) return;
             saveImg();
         });

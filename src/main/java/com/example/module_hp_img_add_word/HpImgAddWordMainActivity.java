@@ -69,8 +69,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddWordMainBinding, AddWordViewModel> {
-    private static final int GET_RECODE_AUDIO = 1;
-    private static String[] PERMISSION_AUDIO = {"android.permission.READ_EXTERNAL_STORAGE",
+    private static final int REQUEST_STORAGE = 1;
+    private static String[] PERMISSION_STORAGE = {"android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"};
     //imgType  图片来源  1首页默认样式  2自己选择的照片
     private int imgType = 1;
@@ -195,7 +195,7 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
                     binding.tab2.setVisibility(View.VISIBLE);
                     // The default sticker is created only the first time tab2 is shown. The flag
                     // stops later tab switches from adding duplicates.
-                    if (iscreateText == false) {
+                    if (!iscreateText) {
                         createText();
                         iscreateText = true;
                     }
@@ -257,7 +257,7 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> result) {
-                                initVideoPath(result);
+                                initImagePath(result);
                             }
 
                             @Override
@@ -279,8 +279,8 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
             // the list stays empty.
             for (int i = 0; i < 200; i++) {//只显示 前两百张
                 try {
-                    JSONObject homeSKJson = jsonArray.getJSONObject(i);
-                    mImgDataList.add(homeSKJson.getString("oss_id"));
+                    JSONObject templateJson = jsonArray.getJSONObject(i);
+                    mImgDataList.add(templateJson.getString("oss_id"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     break;
@@ -338,8 +338,8 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
     /**
      * Only the first selection is used, and the picker allows just one.
      */
-    protected void initVideoPath(List<LocalMedia> videoPath) {
-        Glide.with(this).load(videoPath.get(0).getPath()).into(binding.imBack);
+    protected void initImagePath(List<LocalMedia> images) {
+        Glide.with(this).load(images.get(0).getPath()).into(binding.imBack);
     }
 
     private boolean iscreateText = false;
@@ -371,8 +371,7 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
     private Bitmap updateText() {
         //根据输入文字生成图片
         String message = binding.etWord.getText().toString();
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = getResources().getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         Bitmap textBitmap;
         if (message.length() > 0) {
             // Width is 35 density-scaled pixels per character and height is 70. For example, 7
@@ -434,10 +433,10 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
                 Bitmap bitmap = binding.mDrawImage.getDrawingCache();
                 // The pixels are copied before destroyDrawingCache, so the saved bitmap no longer
                 // depends on the view's cache.
-                Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                Bitmap savedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
                 binding.mDrawImage.destroyDrawingCache();
                 try {
-                    saveBitmap2File(bitmap2, ".jpg");
+                    saveBitmap2File(savedBitmap, ".jpg");
                     succeedDialog();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -468,10 +467,10 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
             //文件夹不存在 就创建文件夹
             file.mkdir();
         }
-        String fileName1 = Environment.getExternalStorageDirectory().getPath() + "/Download/" + fileName;
+        String filePath = Environment.getExternalStorageDirectory().getPath() + "/Download/" + fileName;
         // The file copy is written at full quality. The record below uses a separate, heavily
         // compressed copy. The stream is closed even when writing fails.
-        try (OutputStream os = new FileOutputStream(fileName1)) {
+        try (OutputStream os = new FileOutputStream(filePath)) {
             bmp.compress(format, 100, os);
             os.flush();
         }
@@ -483,13 +482,12 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
         bmp.compress(Bitmap.CompressFormat.JPEG, 10, baos);
 //baos转化为字节数组
 // 转化成string
-        imagepath = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
+        thumbnailBase64 = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
         // The record stores a Base64 JPEG at quality 10 together with the date from TimeUtil.
-        TimeUtil T = new TimeUtil();
-        String sysD = T.getYMDtwo();
+        String date = new TimeUtil().getYMDtwo();
 //储存到房间
-        RoomUtil_shuimian.Item item = new RoomUtil_shuimian.Item(0, imagepath,
-                sysD, "表情包:", null, null, null, null, null, null);
+        RoomUtil_shuimian.Item item = new RoomUtil_shuimian.Item(0, thumbnailBase64,
+                date, "表情包:", null, null, null, null, null, null);
         RoomUtil_shuimian.insertItem(requireContext(), item, new RoomUtil_shuimian.DatabaseCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
@@ -512,35 +510,35 @@ public class HpImgAddWordMainActivity extends BaseMvvmFragment<ActivityHpImgAddW
         });
         // The media scan broadcast makes the new file visible to gallery apps.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(new File(fileName1));
+        Uri uri = Uri.fromFile(new File(filePath));
         intent.setData(uri);
         requireContext().sendBroadcast(intent);
-        return Uri.fromFile(new File(fileName1));
+        return Uri.fromFile(new File(filePath));
     }
 
-    private String imagepath = null;
+    private String thumbnailBase64 = null;
 
     //保存成功弹框
     private void succeedDialog() {
-        BaseCommonDialog succDialog = new BaseCommonDialog(requireContext());
-        succDialog.setTitle("制作成功");
-        succDialog.setMessage("图片已保存到Download文件夹，可从相册或文件管理进行查看")
-                .setNegtive("取消")
+        BaseCommonDialog successDialog = new BaseCommonDialog(requireContext());
+        successDialog.setTitle("制作成功");
+        successDialog.setMessage("图片已保存到Download文件夹，可从相册或文件管理进行查看")
+                .setNegative("取消")
                 .setPositive("再做一个")
                 .setOnClickBottomListener(new BaseCommonDialog.OnClickBottomListener() {
                     @Override
                     public void onPositiveClick() {
-                        succDialog.dismiss();
+                        successDialog.dismiss();
                     }
 
                     @Override
                     public void onNegativeClick() {
-                        succDialog.dismiss();
+                        successDialog.dismiss();
                     }
                 }).show();
         // The dialog width is the screen width minus 200 px, for example 880 px on a 1080 px
         // screen. This is applied after show().
-        succDialog.getWindow().setLayout(BaseUtils.getScreenWidth(requireContext()) - 200, ViewGroup.LayoutParams.WRAP_CONTENT);
+        successDialog.getWindow().setLayout(BaseUtils.getScreenWidth(requireContext()) - 200, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     }
 

@@ -107,7 +107,7 @@ class BqbHomePageFragment : BaseMvvmFragment<FragmentBqbHomepageBinding, BaseVie
 
 
         binding.rvList.bindAdapter(
-            list,
+            categoryImages,
             adapterConfig = BindViewAdapterConfig<Int, ItemBqbStyle1Binding>().apply {
 
 
@@ -115,7 +115,8 @@ class BqbHomePageFragment : BaseMvvmFragment<FragmentBqbHomepageBinding, BaseVie
                     bindView.ivPic.setImageResource(data)
                 }
                 // The tab position is not the category code. For example, the first image opens
-                // code 11 and the second opens code 0. The order of `list` must match these cases.
+                // code 11 and the second opens code 0. The order of `categoryImages` must match
+                // these cases.
                 onItemClick { pop, data, index ->
                     //0 搞笑表情 1 文字  10 祝福 11 动漫 3 聊天
                     when (index) {
@@ -147,11 +148,11 @@ class BqbHomePageFragment : BaseMvvmFragment<FragmentBqbHomepageBinding, BaseVie
 
         // This must run before initData2, which reads jsonArray to build the rvList3 grid.
         jsonArray = JSONArray(BaseUtils.getJson("bqb.json", requireContext()))
-        // Category 4 matches the initial selectindex of 0, because tabs map to index + 4.
+        // Category 4 matches the initial selectIndex of 0, because tabs map to index + 4.
         initData2(4)
 
         binding.rvList2.bindAdapter(
-            list2,
+            tagNames,
             adapterConfig = BindViewAdapterConfig<String, ItemBqbStyle3Binding>().apply {
 
 
@@ -159,7 +160,7 @@ class BqbHomePageFragment : BaseMvvmFragment<FragmentBqbHomepageBinding, BaseVie
                     bindView.tvTab.text = data
                     // Only the selected tab gets the highlight. Resource 0 clears the background
                     // of a recycled view that was highlighted before.
-                    if (index == selectindex) {
+                    if (index == selectIndex) {
                         bindView.tvTab.setBackgroundResource(R.mipmap.a_sy_6)
                     } else {
                         bindView.tvTab.setBackgroundResource(0)
@@ -171,7 +172,7 @@ class BqbHomePageFragment : BaseMvvmFragment<FragmentBqbHomepageBinding, BaseVie
                     initData2(index + 4)
                     // Every row is redrawn so the old tab loses its highlight and the new one
                     // gains it.
-                    selectindex = index
+                    selectIndex = index
                     adapter?.notifyDataSetChanged()
                 }
                 layoutManger = GridLayoutManager(requireContext(), 4)
@@ -198,7 +199,7 @@ class BqbHomePageFragment : BaseMvvmFragment<FragmentBqbHomepageBinding, BaseVie
     }
 
 
-    private var adapter: ViewBindAdapter<String, ItemBqbStyle3Binding>? = null;
+    private var adapter: ViewBindAdapter<String, ItemBqbStyle3Binding>? = null
 
     /**
      * This flattens two levels of "sub" arrays under the chosen category into file names. On a
@@ -208,8 +209,8 @@ class BqbHomePageFragment : BaseMvvmFragment<FragmentBqbHomepageBinding, BaseVie
     private fun initData2(index: Int) {
         mDataList2 = ArrayList<String>()
         try {
-            val object1 = jsonArray?.get(index) as JSONObject
-            val array = object1.getJSONArray("sub")
+            val category = jsonArray?.get(index) as JSONObject
+            val array = category.getJSONArray("sub")
             for (i in 0 until array.length()) {
                 val array2 = array.getJSONObject(i).getJSONArray("sub")
                 for (j in 0 until array2.length()) {
@@ -253,11 +254,11 @@ class BqbHomePageFragment : BaseMvvmFragment<FragmentBqbHomepageBinding, BaseVie
 
     }
     //rvList2 当前选中的标签下标
-    private var selectindex: Int = 0
+    private var selectIndex: Int = 0
     /**
      * The order sets the tab position used by the onItemClick cases.
      */
-    private val list: MutableList<Int> = mutableListOf(
+    private val categoryImages: MutableList<Int> = mutableListOf(
         R.mipmap.a_sy_8,
         R.mipmap.a_sy_7,
         R.mipmap.a_sy_1,
@@ -267,7 +268,7 @@ class BqbHomePageFragment : BaseMvvmFragment<FragmentBqbHomepageBinding, BaseVie
     /**
      * Positions 0 to 3 map to bqb.json categories 4 to 7.
      */
-    private val list2: MutableList<String> = mutableListOf("趣味", "欢乐", "热门", "搞笑")
+    private val tagNames: MutableList<String> = mutableListOf("趣味", "欢乐", "热门", "搞笑")
     override fun initBR(): Int {
         return 0
     }

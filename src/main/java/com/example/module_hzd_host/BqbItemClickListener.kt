@@ -21,9 +21,7 @@ class BqbItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // With no item-click handler set, a click does nothing.
-        adapterConfig.mOnItemClick.takeIf {
-            it !== null
-        }?.invoke(
+        adapterConfig.mOnItemClick?.invoke(
             (holder as ViewBindViewHolder<ItemBqbStyle2Binding>).bindView,
             adapter.getItem(position),
             position,

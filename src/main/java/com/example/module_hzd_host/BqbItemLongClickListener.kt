@@ -20,9 +20,7 @@ class BqbItemLongClickListener(
 ) : View.OnLongClickListener {
 
     override fun onLongClick(view: View?): Boolean {
-        adapterConfig.mOnItemLongClick.takeIf {
-            it !== null
-        }?.invoke(
+        adapterConfig.mOnItemLongClick?.invoke(
             (holder as ViewBindViewHolder<ItemBqbStyle2Binding>).bindView,
             adapter.getItem(position),
             position,

@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
         dialog.setTitle("用户协议与隐私政策")
         dialog.setMessage("欢迎使用${AppConfig.APP_NAME}！请阅读并同意《用户协议》和《隐私政策》后开始使用。")
             .setPositive("同意")
-            .setNegtive("不同意")
+            .setNegative("不同意")
             .setOnClickBottomListener(object : BaseCommonDialog.OnClickBottomListener {
                 override fun onPositiveClick() {
                     dialog.dismiss()

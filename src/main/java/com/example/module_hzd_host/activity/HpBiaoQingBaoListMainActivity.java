@@ -112,7 +112,7 @@ public class HpBiaoQingBaoListMainActivity extends BaseMvvmActivity<ActivityHpBi
     private void initData2(int index) {
         mDataList2 = new ArrayList<>();
         try {
-            JSONArray jsonArray1 = (JSONArray) ((JSONObject) jsonArray.get(index)).getJSONArray("sub");
+            JSONArray jsonArray1 = ((JSONObject) jsonArray.get(index)).getJSONArray("sub");
             for (int i = 0; i < jsonArray1.length(); i++) {
                 JSONArray jsonArray2 = jsonArray1.getJSONObject(i).getJSONArray("sub");
                 for (int j = 0; j < jsonArray2.length(); j++) {

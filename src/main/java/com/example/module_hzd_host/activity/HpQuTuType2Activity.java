@@ -118,13 +118,13 @@ public class HpQuTuType2Activity extends BaseMvvmActivity<ActivityHpQuTuType2Bin
         FormBody formBody = new FormBody.Builder()
                 .add("base64", base64)
                 .build();
-        Request request_weixin = new Request.Builder()
+        Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
                 .url("http://api.service.example/api/Upload/base64_img_save")
                 .post(formBody)
                 .build();
 
-        mOkHttpClient.newCall(request_weixin).enqueue(new Callback() {
+        mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
@@ -151,15 +151,15 @@ public class HpQuTuType2Activity extends BaseMvvmActivity<ActivityHpQuTuType2Bin
     }
 
     private void startTask() {
-        String qutuPx = String.valueOf(binding.quTuEt1.getText()) ;
-        if (qutuPx.isEmpty()) {
+        String text = String.valueOf(binding.quTuEt1.getText());
+        if (text.isEmpty()) {
             showToastSync("文字不能为空");
             return;
         }
         loadDialog = new BaseLoadProgressDialog(mContext, "请等待...");
         loadDialog.show();
 
-        String con = "[{\"type\":\"2\",\"status\":\"1\",\"name\":\"第一行：\",\"place\":\"例：文字：\",\"time\":\"0\",\"val\":"+JSONObject.quote(qutuPx)+",\"color\":\"\",\"font_url\":\"\",\"order\":\"1\",\"time_add\":\"\",\"arr\":[{\"sort\":\"1\",\"angle\":\"1\",\"angle_tb\":\"1\",\"angle_lr\":\"1\",\"color\":\"1\",\"size\":\"1\",\"nose\":\"1\",\"locate\":\"1\",\"top\":\"1\",\"left\":\"1\",\"weight\":\"1\",\"font_url\":\"static/font/pingfang.ttf\",\"money_type\":\"1\",\"english\":\"1\",\"text\":\"\",\"text_size\":\"\",\"text_color\":\"\",\"text_font_url\":\"\",\"text_px\":\"\",\"text_tb_px\":\"\",\"text_angle\":\"\",\"text2\":\"\",\"text2_size\":\"\",\"text2_color\":\"\",\"text2_font_url\":\"\",\"text2_px\":\"\",\"text2_tb_px\":\"\",\"text2_angle\":\"\"}],\"text_id\":\"\",\"input_limit\":\"\"},{\"type\":\"3\",\"img_type\":\"2\",\"status\":\"3\",\"sort\":\"2\",\"name\":\"第二行：\",\"cate_1_id\":\"4\",\"cate_2_id\":\"188\",\"val\":[{\"id\":3653,\"title\":\"不填\",\"cate_id\":188,\"val\":\"不填\",\"show_img\":\"\",\"create_time\":null,\"update_time\":null,\"sort\":null}],\"order\":\"2\"},{\"type\":\"3\",\"img_type\":\"2\",\"status\":\"3\",\"sort\":\"3\",\"name\":\"第三行：\",\"cate_1_id\":\"4\",\"cate_2_id\":\"188\",\"val\":[{\"id\":3653,\"title\":\"不填\",\"cate_id\":188,\"val\":\"不填\",\"show_img\":\"\",\"create_time\":null,\"update_time\":null,\"sort\":null}],\"order\":\"3\"},{\"type\":\"3\",\"img_type\":\"2\",\"status\":\"3\",\"sort\":\"4\",\"name\":\"第四行：\",\"cate_1_id\":\"4\",\"cate_2_id\":\"188\",\"val\":[{\"id\":3653,\"title\":\"不填\",\"cate_id\":188,\"val\":\"不填\",\"show_img\":\"\",\"create_time\":null,\"update_time\":null,\"sort\":null}],\"order\":\"4\"}]";
+        String con = "[{\"type\":\"2\",\"status\":\"1\",\"name\":\"第一行：\",\"place\":\"例：文字：\",\"time\":\"0\",\"val\":"+JSONObject.quote(text)+",\"color\":\"\",\"font_url\":\"\",\"order\":\"1\",\"time_add\":\"\",\"arr\":[{\"sort\":\"1\",\"angle\":\"1\",\"angle_tb\":\"1\",\"angle_lr\":\"1\",\"color\":\"1\",\"size\":\"1\",\"nose\":\"1\",\"locate\":\"1\",\"top\":\"1\",\"left\":\"1\",\"weight\":\"1\",\"font_url\":\"static/font/pingfang.ttf\",\"money_type\":\"1\",\"english\":\"1\",\"text\":\"\",\"text_size\":\"\",\"text_color\":\"\",\"text_font_url\":\"\",\"text_px\":\"\",\"text_tb_px\":\"\",\"text_angle\":\"\",\"text2\":\"\",\"text2_size\":\"\",\"text2_color\":\"\",\"text2_font_url\":\"\",\"text2_px\":\"\",\"text2_tb_px\":\"\",\"text2_angle\":\"\"}],\"text_id\":\"\",\"input_limit\":\"\"},{\"type\":\"3\",\"img_type\":\"2\",\"status\":\"3\",\"sort\":\"2\",\"name\":\"第二行：\",\"cate_1_id\":\"4\",\"cate_2_id\":\"188\",\"val\":[{\"id\":3653,\"title\":\"不填\",\"cate_id\":188,\"val\":\"不填\",\"show_img\":\"\",\"create_time\":null,\"update_time\":null,\"sort\":null}],\"order\":\"2\"},{\"type\":\"3\",\"img_type\":\"2\",\"status\":\"3\",\"sort\":\"3\",\"name\":\"第三行：\",\"cate_1_id\":\"4\",\"cate_2_id\":\"188\",\"val\":[{\"id\":3653,\"title\":\"不填\",\"cate_id\":188,\"val\":\"不填\",\"show_img\":\"\",\"create_time\":null,\"update_time\":null,\"sort\":null}],\"order\":\"3\"},{\"type\":\"3\",\"img_type\":\"2\",\"status\":\"3\",\"sort\":\"4\",\"name\":\"第四行：\",\"cate_1_id\":\"4\",\"cate_2_id\":\"188\",\"val\":[{\"id\":3653,\"title\":\"不填\",\"cate_id\":188,\"val\":\"不填\",\"show_img\":\"\",\"create_time\":null,\"update_time\":null,\"sort\":null}],\"order\":\"4\"}]";
 
 
         mOkHttpClient = new OkHttpClient();
@@ -167,13 +167,13 @@ public class HpQuTuType2Activity extends BaseMvvmActivity<ActivityHpQuTuType2Bin
                 .add("core_id", "687")
                 .add("con", con)
                 .build();
-        Request request_weixin = new Request.Builder()
+        Request request = new Request.Builder()
                 .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
                 .url("http://api.service.example/api/Core/write_poetry35")
                 .post(formBody)
                 .build();
 
-        mOkHttpClient.newCall(request_weixin).enqueue(new Callback() {
+        mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.body().string();
@@ -231,8 +231,8 @@ public class HpQuTuType2Activity extends BaseMvvmActivity<ActivityHpQuTuType2Bin
                             Toaster.show("选择了" + result.size() + "张图片");
                             Uri uri = Uri.parse(result.get(0).getPath());
                             try (InputStream in = getContentResolver().openInputStream(uri)) {
-                                String img_base64 = HpBiaoQingBaoUtil.bitmapToBase64(BitmapFactory.decodeStream(in));
-                                uploadImg(img_base64);
+                                String imgBase64 = HpBiaoQingBaoUtil.bitmapToBase64(BitmapFactory.decodeStream(in));
+                                uploadImg(imgBase64);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

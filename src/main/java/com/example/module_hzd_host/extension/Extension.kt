@@ -19,8 +19,7 @@ inline fun Activity.selectSinglePhoto(crossinline listener: (SelectMediaEntity) 
             if (photoList.isNotEmpty()) {
                 // An empty result never reaches the listener, and only the first entry is passed
                 // on.
-                var mediaEntity = photoList[0]
-                listener.invoke(mediaEntity)
+                listener.invoke(photoList[0])
             }
         }
 }
@@ -47,7 +46,7 @@ inline fun Activity.selectMultiVideo(maxCount: Int,minCount: Int,crossinline lis
         .maxCount(maxCount)
         .minCount(minCount)
         .listener { photoList ->
-            if (photoList.isNotEmpty()&& photoList.isNotEmpty()) {
+            if (photoList.isNotEmpty()) {
                 listener.invoke(photoList)
             }
         }
@@ -60,8 +59,7 @@ inline fun Activity.selectSingleVideo(crossinline listener: (SelectMediaEntity) 
         .minCount(1)
         .listener { photoList ->
             if (photoList.isNotEmpty()) {
-                var mediaEntity = photoList[0]
-                listener.invoke(mediaEntity)
+                listener.invoke(photoList[0])
             }
         }
 }
@@ -89,8 +87,7 @@ inline fun Activity.selectSingleMedia(crossinline listener: (SelectMediaEntity) 
         .minCount(1)
         .listener { photoList ->
             if (photoList.isNotEmpty()) {
-                var mediaEntity = photoList[0]
-                listener.invoke(mediaEntity)
+                listener.invoke(photoList[0])
             }
         }
 }

@@ -16,7 +16,7 @@ public class BaseCommonDialog extends Dialog {
     private String title;
     private String message;
     private String positive = "确定";
-    private String negtive = "取消";
+    private String negative = "取消";
     private OnClickBottomListener onClickBottomListener;
 
     public BaseCommonDialog(@NonNull Context context) {
@@ -31,13 +31,13 @@ public class BaseCommonDialog extends Dialog {
         ((TextView) findViewById(R.id.title)).setText(title);
         ((TextView) findViewById(R.id.message)).setText(message);
         TextView positiveView = findViewById(R.id.positive);
-        TextView negtiveView = findViewById(R.id.negtive);
+        TextView negativeView = findViewById(R.id.negtive);
         positiveView.setText(positive);
-        negtiveView.setText(negtive);
+        negativeView.setText(negative);
         positiveView.setOnClickListener(v -> {
             if (onClickBottomListener != null) onClickBottomListener.onPositiveClick();
         });
-        negtiveView.setOnClickListener(v -> {
+        negativeView.setOnClickListener(v -> {
             if (onClickBottomListener != null) onClickBottomListener.onNegativeClick();
         });
     }
@@ -57,8 +57,8 @@ public class BaseCommonDialog extends Dialog {
         return this;
     }
 
-    public BaseCommonDialog setNegtive(String negtive) {
-        this.negtive = negtive;
+    public BaseCommonDialog setNegative(String negative) {
+        this.negative = negative;
         return this;
     }
 

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BiConsumer;
+import java.util.function.IntConsumer;
 import java.util.function.Supplier;
 
 /**
@@ -255,7 +256,7 @@ public class PhotoEditActivity extends AppCompatActivity {
         pending = () -> preview[0];
     }
 
-    private RecyclerView colors(RecyclerView list, java.util.function.IntConsumer choose) {
+    private RecyclerView colors(RecyclerView list, IntConsumer choose) {
         BaseSingleRVAdapter<Integer, ImageModuleItemColorLayoutBinding> colors = adapter(COLORS,
                 ImageModuleItemColorLayoutBinding::inflate, (item, color) -> {
                     item.ivColorPan.setBackgroundColor(color);

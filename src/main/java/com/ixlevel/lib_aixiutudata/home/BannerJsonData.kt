@@ -10,7 +10,12 @@ data class BannerJsonData(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A null type is written as 0; otherwise a 1 flag followed by the value
-        parcel.writeInt(if (type == null) 0 else {parcel.writeInt(1); type!!})
+        if (type == null)
+            parcel.writeInt(0)
+        else {
+            parcel.writeInt(1)
+            parcel.writeInt(type!!)
+        }
         serverData.writeToParcel(parcel, flags)
     }
 
